@@ -1,0 +1,28 @@
+package com.alnetro.adapter;
+
+import android.view.View;
+
+import com.alnetro.core.AppState;
+import com.alnetro.fragments.ParvaFragment;
+import com.alnetro.mahabharata.WelcomeViewActivity;
+
+class ParvaItemClickListener implements View.OnClickListener {
+    final ParvaListAdapter2 owner;
+
+    ParvaItemClickListener(ParvaListAdapter2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int clickedItemIndex = (int) view.getTag();
+        // Clicks from any host other than WelcomeViewActivity are ignored.
+        if (owner.fragment.c() instanceof WelcomeViewActivity) {
+            ((WelcomeViewActivity) owner.fragment.c()).showSection(4, true);
+            // pendingCount keeps the clicked index within filteredList, and parvaId keeps that
+            // entry's id.
+            AppState.pendingCount = clickedItemIndex;
+            AppState.parvaId = ParvaFragment.filteredList.get(clickedItemIndex).id;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.alnetro.fragments;
+
+import com.alnetro.adapter.ChapterGridAdapter;
+
+class ChapterUiRunnable implements Runnable {
+
+    final ChapterLoaderThread loaderThread;
+
+    ChapterUiRunnable(ChapterLoaderThread loaderThread) {
+        this.loaderThread = loaderThread;
+    }
+
+    @Override
+    public void run() {
+        // A null list means nothing was loaded; the grid is then left without an adapter.
+        if (ChapterFragment.filteredChapters != null) {
+            loaderThread.fragment.chapterGrid.setSaveEnabled(false);
+            loaderThread.fragment.chapterGrid.setAdapter(new ChapterGridAdapter(loaderThread.fragment));
+        }
+    }
+}

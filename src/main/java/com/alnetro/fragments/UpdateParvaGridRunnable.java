@@ -1,0 +1,21 @@
+package com.alnetro.fragments;
+
+import com.alnetro.adapter.ParvaListAdapter2;
+
+class UpdateParvaGridRunnable implements Runnable {
+	
+	final LoadParvaThread loader;
+	
+	UpdateParvaGridRunnable(LoadParvaThread loader) {
+		this.loader = loader;
+	}
+	
+	@Override
+	public void run() {
+		// The adapter is set only when a list was loaded.
+		if(ParvaFragment.filteredList!=null){
+			loader.fragment.gridView.setSaveEnabled(false);
+			loader.fragment.gridView.setAdapter(new ParvaListAdapter2(loader.fragment));
+		}
+	}
+}

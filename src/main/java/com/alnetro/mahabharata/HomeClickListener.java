@@ -1,0 +1,20 @@
+package com.alnetro.mahabharata;
+
+import android.view.View;
+
+class HomeClickListener implements View.OnClickListener {
+	final WelcomeViewActivity activity;
+	
+	HomeClickListener(WelcomeViewActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Repeats c() while i is below d(), which is read again on every pass, then shows section
+		// 0.
+		for(int i = 0; i < activity.g().d(); i++)
+			activity.g().c();
+		activity.showSection(0, false);
+	}
+}

@@ -1,0 +1,18 @@
+package com.alnetro.model;
+
+/**
+ * This class allows handling library Parva as a single
+ * object.
+ *
+ */
+public class Parva {
+
+    /**
+     * All fields start null until set; nothing here checks them.
+     */
+    public String id;
+    public String imageUrl;
+    public String description;
+    public String name;
+    public String author;
+}
