@@ -69,7 +69,7 @@ public class ChapterGridAdapter extends BaseAdapter {
         // icon, tags and background, so each of them is set again below.
         if (view == null) {
             LayoutInflater cin = (LayoutInflater) fragment
-                    .c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    .getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = cin.inflate(R.layout.chapter_grid_item, null);
         }
         ImageView wishlistIcon = (ImageView) view.findViewById(R.id.wishlisticonImageView);
@@ -78,21 +78,21 @@ public class ChapterGridAdapter extends BaseAdapter {
                 .findViewById(R.id.chaptermainLayout);
         // In list mode only the title receives a drawable, so this white stays as the row
         // background. In other modes the drawable set below replaces it.
-        background.setBackgroundColor(fragment.d().getColor(R.color.white_color));
+        background.setBackgroundColor(fragment.getResources().getColor(R.color.white_color));
         TextView title = (TextView) view.findViewById(R.id.chaptermenuTitleTextView);
         // A non-null number marks the chapter as wishlisted.
         if (ChapterFragment.filteredChapters.get(position).number != null) {
-            wishlistIcon.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_inserted));
+            wishlistIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
-            wishlistIcon.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+            wishlistIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
 
         if (!AppState.layoutMode.equals(LayoutMode.LISTSTYLE)) {
             background = (RelativeLayout) view
                     .findViewById(R.id.chaptermainLayout);
-            setBackground(background, fragment.d().getDrawable(R.drawable.layout_shape_chapter));
+            setBackground(background, fragment.getResources().getDrawable(R.drawable.layout_shape_chapter));
         } else {
-            setBackground(title, fragment.d().getDrawable(R.drawable.layout_shape_chapter_listview));
+            setBackground(title, fragment.getResources().getDrawable(R.drawable.layout_shape_chapter_listview));
         }
         title.setText(ChapterFragment.filteredChapters.get(position).name);
         // The click listeners read these tags back. They must be set on every bind, because a

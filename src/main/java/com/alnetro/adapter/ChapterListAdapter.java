@@ -69,7 +69,7 @@ public class ChapterListAdapter extends BaseAdapter {
         // tags reset below.
         if (view == null) {
             LayoutInflater cin = (LayoutInflater) fragment
-                    .c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    .getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = cin.inflate(R.layout.chapter_grid_item, null);
         }
         ImageView wishlistImage = (ImageView) view.findViewById(R.id.wishlisticonImageView);
@@ -77,23 +77,23 @@ public class ChapterListAdapter extends BaseAdapter {
                 .findViewById(R.id.chaptermainLayout);
         // In list mode this white remains the row background, since only the title gets a
         // drawable. Otherwise it is replaced below.
-        background.setBackgroundColor(fragment.d().getColor(R.color.white_color));
+        background.setBackgroundColor(fragment.getResources().getColor(R.color.white_color));
         TextView title = (TextView) view.findViewById(R.id.chaptermenuTitleTextView);
 
         // A non-null number marks the entry as wishlisted.
         if (FavouriteFragment.loadedFavouriteLists.get(position).number != null) {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_inserted));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
 
 
         if (!AppState.layoutMode.equals(LayoutMode.LISTSTYLE)) {
             background = (RelativeLayout) view
                     .findViewById(R.id.chaptermainLayout);
-            setBackground(background, fragment.d().getDrawable(R.drawable.layout_shape_chapter));
+            setBackground(background, fragment.getResources().getDrawable(R.drawable.layout_shape_chapter));
         } else {
-            setBackground(title, fragment.d().getDrawable(R.drawable.layout_shape_chapter_listview));
+            setBackground(title, fragment.getResources().getDrawable(R.drawable.layout_shape_chapter_listview));
         }
 
         title.setText(FavouriteFragment.loadedFavouriteLists.get(position).name);

@@ -21,8 +21,8 @@ class ChapterListOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         int index = (Integer) v.getTag();
         // Nothing happens unless the host is a WelcomeViewActivity.
-        if (adapter.fragment.c() instanceof WelcomeViewActivity) {
-            ((WelcomeViewActivity) adapter.fragment.c())
+        if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
+            ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(3, true);
             AppState.chapterId = FavouriteFragment.loadedFavouriteLists.get(index).title;
             AppState.chapterTitle = FavouriteFragment.loadedFavouriteLists.get(index).name;

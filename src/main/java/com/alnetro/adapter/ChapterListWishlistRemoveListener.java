@@ -23,7 +23,7 @@ class ChapterListWishlistRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         ImageView wishlistImage = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        wishlistImage.setImageDrawable(adapter.fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+        wishlistImage.setImageDrawable(adapter.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         // clear the marker on the matching chapter in the chapter screen's list too
         if (ChapterFragment.filteredChapters != null) {
             for (int index = 0; index < ChapterFragment.filteredChapters.size(); index++) {

@@ -21,8 +21,8 @@ class ChapterOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         int index = (Integer) v.getTag();
         // This only acts when the host is a WelcomeViewActivity; otherwise the tap does nothing.
-        if (adapter.fragment.c() instanceof WelcomeViewActivity) {
-            ((WelcomeViewActivity) adapter.fragment.c())
+        if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
+            ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(3, true);
             AppState.chapterId = ChapterFragment.filteredChapters.get(index).title;
             AppState.chapterTitle = ChapterFragment.filteredChapters.get(index).name;

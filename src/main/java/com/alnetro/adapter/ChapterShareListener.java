@@ -19,7 +19,7 @@ class ChapterShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        ((WelcomeViewActivity) adapter.fragment.c()).shareBook(HomeFragment.displayedBooks.get(position).sanskritText);
+        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(position).sanskritText);
 
     }
 }

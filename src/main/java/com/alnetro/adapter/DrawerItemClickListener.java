@@ -20,13 +20,13 @@ class DrawerItemClickListener implements View.OnClickListener {
             // While a chapter or parva is open, or selectedPosition is 6, the book is reopened
             // even if it is already selected. Otherwise only picking a different book navigates.
             if(AppState.chapterId!=null || AppState.parvaId!=null || AppState.selectedPosition==6) {
-                AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).id;
-                AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).title;
+                AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).title;
+                AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).sanskritText;
                 AppState.chapterId = null;
-                // Calls g().c() while i runs from 2 up to g().d(). The bound is re-read on each
+                // Calls popBackStack() while i runs from 2 up to getBackStackEntryCount(). The bound is re-read on each
                 // pass, so it is not fixed at the start of the loop.
-                for (int i = 2; i < ((WelcomeViewActivity) owner.context).g().d(); i++) {
-                    ((WelcomeViewActivity) owner.context).g().c();
+                for (int i = 2; i < ((WelcomeViewActivity) owner.context).getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                    ((WelcomeViewActivity) owner.context).getSupportFragmentManager().popBackStack();
                 }
                 // English opens section 2 and every other language opens section 3. The same
                 // choice is repeated in the else branch below.
@@ -36,12 +36,12 @@ class DrawerItemClickListener implements View.OnClickListener {
                     ((WelcomeViewActivity) owner.context).showSection(3,true);
                 }
             }else {
-                if(AppState.bookId!=((Book) owner.items.get(clickedItemIndex)).id) {
-                    AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).id;
-                    AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).title;
+                if(AppState.bookId!=((Book) owner.items.get(clickedItemIndex)).title) {
+                    AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).title;
+                    AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).sanskritText;
                     AppState.chapterId = null;
-                    for (int i = 2; i < ((WelcomeViewActivity) owner.context).g().d(); i++) {
-                        ((WelcomeViewActivity) owner.context).g().c();
+                    for (int i = 2; i < ((WelcomeViewActivity) owner.context).getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                        ((WelcomeViewActivity) owner.context).getSupportFragmentManager().popBackStack();
                     }
                     if (AppState.language.equals("english")) {
                         ((WelcomeViewActivity) owner.context).showSection(2, true);

@@ -52,7 +52,7 @@ public class MainMenuAdapter extends BaseAdapter {
         // below.
         if (view == null) {
             LayoutInflater cin = (LayoutInflater) fragment
-                    .c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    .getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = cin.inflate(R.layout.main_menu_grid_item, null);
 
         }
@@ -64,9 +64,9 @@ public class MainMenuAdapter extends BaseAdapter {
 
         // A non-null englishText serves as the wishlisted marker for books.
         if (FavouriteFragment.favouriteChapters.get(position).englishText != null) {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_inserted));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
         // Tags must be refreshed on every bind, because positions shift after a removal and rows
         // are recycled.

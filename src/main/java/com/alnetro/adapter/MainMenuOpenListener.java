@@ -21,16 +21,16 @@ class MainMenuOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         // Nothing happens unless the host is a WelcomeViewActivity.
-        if (adapter.fragment.c() instanceof WelcomeViewActivity) {
+        if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
             AppState.bookId = FavouriteFragment.favouriteChapters.get(position).title;
             AppState.bookTitle = FavouriteFragment.favouriteChapters.get(position).sanskritText;
 
             // English opens section 2; every other language value opens section 3.
             if (AppState.language.equals("english")) {
-                ((WelcomeViewActivity) adapter.fragment.c())
+                ((WelcomeViewActivity) adapter.fragment.getActivity())
                         .showSection(2, true);
             } else {
-                ((WelcomeViewActivity) adapter.fragment.c())
+                ((WelcomeViewActivity) adapter.fragment.getActivity())
                         .showSection(3, true);
             }
         }

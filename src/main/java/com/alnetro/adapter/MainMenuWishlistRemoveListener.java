@@ -23,7 +23,7 @@ class MainMenuWishlistRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         ImageView wishlistImage = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        wishlistImage.setImageDrawable(adapter.fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+        wishlistImage.setImageDrawable(adapter.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
 
         // clear the marker on the matching book in the full book list too
         for (int index = 0; index < SplashActivity.books.size(); index++) {

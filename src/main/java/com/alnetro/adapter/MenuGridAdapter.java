@@ -53,7 +53,7 @@ public class MenuGridAdapter extends BaseAdapter {
         // below.
         if (view == null) {
             LayoutInflater cin = (LayoutInflater) fragment
-                    .c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    .getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = cin.inflate(R.layout.main_menu_grid_item, null);
 
         }
@@ -65,9 +65,9 @@ public class MenuGridAdapter extends BaseAdapter {
 
         // A non-null englishText marks the book as wishlisted.
         if (HomeFragment.displayedBooks.get(position).englishText != null) {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_inserted));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
-            wishlistImage.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+            wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
         // Tags are rewritten on every bind, because recycled rows still hold their previous
         // position.

@@ -17,8 +17,8 @@ class ParvaItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int clickedItemIndex = (int) view.getTag();
         // Clicks from any host other than WelcomeViewActivity are ignored.
-        if (owner.fragment.c() instanceof WelcomeViewActivity) {
-            ((WelcomeViewActivity) owner.fragment.c()).showSection(4, true);
+        if (owner.fragment.getActivity() instanceof WelcomeViewActivity) {
+            ((WelcomeViewActivity) owner.fragment.getActivity()).showSection(4, true);
             // pendingCount keeps the clicked index within filteredList, and parvaId keeps that
             // entry's id.
             AppState.pendingCount = clickedItemIndex;

@@ -62,19 +62,19 @@ public class ParvaListAdapter extends BaseAdapter {
         // tags set again below.
         if (view == null) {
             LayoutInflater cin = (LayoutInflater) fragment
-                    .c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    .getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = cin.inflate(R.layout.parva_list_item, null);
         }
         ImageView wishlistView = (ImageView) view.findViewById(R.id.wishlisticonImageView);
         ImageView iconView = (ImageView) view.findViewById(R.id.parvaiconImageView);
         // icon colours cycle through the theme palette
-        iconView.setBackgroundColor(fragment.d().getColor(themeColors[position % themeColors.length]));
+        iconView.setBackgroundColor(fragment.getResources().getColor(themeColors[position % themeColors.length]));
         TextView title = (TextView) view.findViewById(R.id.parvaTitleTextView);
         // A non-null id marks the parva as wishlisted.
         if (FavouriteFragment.filteredFavourites.get(position).id != null) {
-            wishlistView.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_inserted));
+            wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
-            wishlistView.setImageDrawable(fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+            wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
 
         // English shows the author field alone. Otherwise name and author are joined, so name "3"

@@ -60,7 +60,7 @@ public class ParvaListAdapter2 extends BaseAdapter {
 
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi = (LayoutInflater) fragment.c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.parva_list_item, null);
         }
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
@@ -69,16 +69,16 @@ public class ParvaListAdapter2 extends BaseAdapter {
         TextView textView = (TextView) v.findViewById(R.id.parvaTitleTextView);
         // The icon is chosen from wishlistId on every bind because recycled rows carry the
         // previous row's icon. A non-null value means marked.
-        if (ParvaFragment.filteredList.get(position).wishlistId != null) {
+        if (ParvaFragment.filteredList.get(position).description != null) {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
         if (AppState.language.equals("english")) {
-            textView.setText(ParvaFragment.filteredList.get(position).title);
+            textView.setText(ParvaFragment.filteredList.get(position).author);
         } else {
             // Non-English titles get a "Chapter -" prefix. English titles are shown unchanged.
-            textView.setText("Chapter -" + ParvaFragment.filteredList.get(position).title);
+            textView.setText("Chapter -" + ParvaFragment.filteredList.get(position).author);
         }
         // The row tag and the icon tag both hold the position. ParvaItemClickListener and
         // ParvaWishlistListener read them as indexes into filteredList.

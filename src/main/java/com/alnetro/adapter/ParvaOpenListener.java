@@ -21,8 +21,8 @@ class ParvaOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         // Nothing happens unless the host is a WelcomeViewActivity.
-        if (adapter.fragment.c() instanceof WelcomeViewActivity) {
-            ((WelcomeViewActivity) adapter.fragment.c())
+        if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
+            ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(4, true);
             AppState.pendingCount = position;
             AppState.parvaId = FavouriteFragment.filteredFavourites.get(position).description;

@@ -24,7 +24,7 @@ class ParvaWishlistRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        wishlistView.setImageDrawable(adapter.fragment.d().getDrawable(R.drawable.ic_wishlist_removed));
+        wishlistView.setImageDrawable(adapter.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         // clear the marker on the matching parva in the parva screen's list too
         if (ParvaFragment.filteredList != null) {
             for (int index = 0; index < ParvaFragment.filteredList.size(); index++) {

@@ -21,8 +21,8 @@ public class AboutFragment extends Fragment {
 
     // called when the fragment becomes visible again
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Each fragment writes its own fixed index to selectedPosition; this one owns 5.
         AppState.selectedPosition = 5;
     }

@@ -31,8 +31,8 @@ public class ChapterFragment extends Fragment {
     View rootView;
     EditText searchEditText;
     GridView chapterGrid;
-    public static List allChapters;
-    public static List filteredChapters;
+    public static List<Chapter> allChapters;
+    public static List<Chapter> filteredChapters;
     List chapters;
     TextWatcher searchWatcher = new ChapterSearchWatcher(this);
     View.OnClickListener clearClickListener = new SearchClearListener(this);
@@ -40,8 +40,8 @@ public class ChapterFragment extends Fragment {
     static String chapterTitle;
 
     void updateActivityMenu() {
-        if(c() instanceof WelcomeViewActivity) {
-            WelcomeViewActivity activity = (WelcomeViewActivity) c();
+        if(getActivity() instanceof WelcomeViewActivity) {
+            WelcomeViewActivity activity = (WelcomeViewActivity) getActivity();
             activity.showInterstitialAd();
         }
     }
@@ -60,7 +60,7 @@ public class ChapterFragment extends Fragment {
             clear.setOnClickListener(clearClickListener);
             // Kept static so the title can be set again each time the fragment is shown.
             chapterTitle = AppState.bookTitle + "/ Chapters";
-            c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + chapterTitle + "</b></font>"));
+            getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + chapterTitle + "</b></font>"));
             chapterGrid = (GridView) rootView.findViewById(R.id.chapterPageMenuGridView);
             // The framework does not save grid state; scroll is restored from scrollPosition
             // instead.
@@ -98,7 +98,7 @@ public class ChapterFragment extends Fragment {
     }
 
     /**
-     * Case-insensitive substring match on title, else on number, so each chapter is added at most
+     * Case-insensitive substring match on name, else on number (the id in title), so each chapter is added at most
      * once. Example: query "1" matches numbers "1", "10" and "21". A blank query restores the full
      * list. allChapters must already be loaded.
      */
@@ -107,10 +107,10 @@ public class ChapterFragment extends Fragment {
         if(!StringUtils.isBlank(queryString)) {
             List<Chapter> filteredChapters = new ArrayList<Chapter>();
             for(Chapter chapter : (List<Chapter>) allChapters) {
-                if(!StringUtils.isBlank(chapter.title) && chapter.title.toLowerCase().contains(queryString.toLowerCase())) {
+                if(!StringUtils.isBlank(chapter.name) && chapter.name.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredChapters.add(chapter);
                 }
-                else if(!StringUtils.isBlank(chapter.number) && chapter.number.toLowerCase().contains(queryString.toLowerCase())) {
+                else if(!StringUtils.isBlank(chapter.title) && chapter.title.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredChapters.add(chapter);
                 }
             }
@@ -131,20 +131,20 @@ public class ChapterFragment extends Fragment {
 
     // restores the scroll position and title when the fragment is shown again
     @Override
-    public void k() {
+    public void onResume() {
         chapterGrid.setSelection(scrollPosition);
-        super.k();
+        super.onResume();
         AppState.selectedPosition = 2;
         // Unlike HomeFragment, only chapterId is cleared here; bookId is kept.
         AppState.chapterId = null;
-        c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + chapterTitle  + "</b></font>"));
+        getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + chapterTitle  + "</b></font>"));
     }
 
     // remembers the scroll position when the fragment is left
     @Override
-    public void l() {
+    public void onPause() {
         scrollPosition = chapterGrid.getFirstVisiblePosition();
-        super.l();
+        super.onPause();
     }
 
 }

@@ -22,7 +22,7 @@ class ChapterLoaderThread extends Thread {
             fragment.chapters = FavouriteDao.getAllChapters();
             ChapterFragment.filteredChapters = fragment.chapters;
             ChapterFragment.allChapters = ChapterFragment.filteredChapters;
-            Activity activity = fragment.c();
+            Activity activity = fragment.getActivity();
             activity.runOnUiThread(new ChapterUiRunnable(this));
         } catch (Exception e) {
             // On failure the error is only logged and no adapter is set.

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.alnetro.mahabharata.R;
 import com.alnetro.core.AppState;
+import com.alnetro.model.Book;
+import com.alnetro.model.Chapter;
+import com.alnetro.model.Parva;
 
 import java.util.List;
 
@@ -25,12 +28,12 @@ import java.util.List;
 public class FavouriteFragment extends Fragment {
 
     View rootView;
-    public static List favouriteChapters;
+    public static List<Book> favouriteChapters;
     public static List allFavourites;
-    public static List filteredFavourites;
+    public static List<Parva> filteredFavourites;
     public static List loadedFavourites;
     public static List loadedChapters;
-    public static List loadedFavouriteLists;
+    public static List<Chapter> loadedFavouriteLists;
     public static List styleList;
     /**
      * Static views belong to the most recently created instance; showEmptyState acts on them.
@@ -57,16 +60,16 @@ public class FavouriteFragment extends Fragment {
             // Two columns to start; the orientation check below may change it.
             favouriteGrid.setNumColumns(2);
             emptyText = (TextView) rootView.findViewById(R.id.NofavuriteNameText);
-            int orientation = d().getConfiguration().orientation;
+            int orientation = getResources().getConfiguration().orientation;
             Spinner spinner = (Spinner) rootView.findViewById(R.id.favorite_spinner);
 
             ArrayAdapter<CharSequence> adapter = null;
             // Only the exact value "english" picks the English array; any other value gets the
             // Sanskrit one.
             if (AppState.language.equals("english")) {
-                adapter = ArrayAdapter.createFromResource(c(), R.array.fav_eng_array, android.R.layout.simple_spinner_item);
+                adapter = ArrayAdapter.createFromResource(getActivity(), R.array.fav_eng_array, android.R.layout.simple_spinner_item);
             } else {
-                adapter = ArrayAdapter.createFromResource(c(), R.array.fav_san_array, android.R.layout.simple_spinner_item);
+                adapter = ArrayAdapter.createFromResource(getActivity(), R.array.fav_san_array, android.R.layout.simple_spinner_item);
             }
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -95,18 +98,18 @@ public class FavouriteFragment extends Fragment {
 
     // restores the scroll position and title when the fragment is shown again
     @Override
-    public void k() {
+    public void onResume() {
         favouriteGrid.setSelection(scrollPosition);
-        super.k();
+        super.onResume();
         AppState.selectedPosition = 6;
-        c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Favorite Books</b></font>"));
+        getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Favorite Books</b></font>"));
     }
 
     // remembers the scroll position when the fragment is left
     @Override
-    public void l() {
+    public void onPause() {
         scrollPosition = favouriteGrid.getFirstVisiblePosition();
-        super.l();
+        super.onPause();
     }
 
     @Override

@@ -24,7 +24,7 @@ class FavouriteLoaderThread extends Thread {
             FavouriteFragment.allFavourites = FavouriteFragment.favouriteChapters;
             FavouriteFragment.loadedFavourites = FavouriteDao.getFavouriteChapters();
             FavouriteFragment.loadedFavouriteLists = FavouriteFragment.loadedFavourites;
-            Activity activity = fragment.c();
+            Activity activity = fragment.getActivity();
             // Posted only after both lists are assigned, so the UI step and the spinner see both.
             activity.runOnUiThread(new FavouriteUiRunnable(this));
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class HomeFragment extends android.support.v4.app.Fragment {
     View.OnClickListener clearClickListener = new HomeClearListener(this);
     GridView homeGrid;
     static int scrollPosition;
-    public static List displayedBooks;
+    public static List<Book> displayedBooks;
     EditText searchEditText;
 
     @Override
@@ -49,7 +49,7 @@ public class HomeFragment extends android.support.v4.app.Fragment {
             clear.setOnClickListener(clearClickListener);
             homeGrid = (GridView) rootView.findViewById(R.id.homePageMenuGridView);
             homeGrid.setSaveEnabled(false);
-            int orientation = d().getConfiguration().orientation;
+            int orientation = getResources().getConfiguration().orientation;
             // The thread loads nothing; it only posts adapter creation to the UI thread.
             new HomeLoaderThread(this).start();
             // Orientation 1 (portrait) gives two columns and 2 (landscape) three; other values
@@ -93,28 +93,28 @@ public class HomeFragment extends android.support.v4.app.Fragment {
 
     // restores the columns, scroll position and title when the fragment is shown again
     @Override
-    public void k() {
+    public void onResume() {
         // Columns are recomputed from the current orientation here as well as on rotation.
-        int orientation = d().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         if (orientation == 1) {
             homeGrid.setNumColumns(2);
         } else if (orientation == 2) {
             homeGrid.setNumColumns(3);
         }
         homeGrid.setSelection(scrollPosition);
-        super.k();
+        super.onResume();
         AppState.selectedPosition = 1;
         // Both ids are cleared, unlike ChapterFragment, which keeps bookId.
         AppState.bookId = null;
         AppState.chapterId = null;
-        c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Books</b></font>"));
+        getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Books</b></font>"));
     }
 
     // remembers the scroll position when the fragment is left
     @Override
-    public void l() {
+    public void onPause() {
         scrollPosition = homeGrid.getFirstVisiblePosition();
-        super.l();
+        super.onPause();
     }
 
     @Override

@@ -17,7 +17,7 @@ class HomeLoaderThread extends Thread {
      */
     public void run() {
         try {
-            Activity activity = this.homeFragment.c();
+            Activity activity = this.homeFragment.getActivity();
             activity.runOnUiThread(new HomeUiRunnable(this));
         } catch (Exception e) {
             CrashHandler.logException(e);

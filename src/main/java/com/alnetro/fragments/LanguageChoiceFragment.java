@@ -34,7 +34,7 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        int orientation = d().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         rootView = inflater.inflate(R.layout.language_choice_home, container, false);
         bharatLayout = (RelativeLayout) rootView.findViewById(R.id.bharatmobile_layout);
         languageGroup = (RadioGroup) rootView.findViewById(R.id.radiolang);
@@ -45,12 +45,12 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
         RelativeLayout favLayout = (RelativeLayout) rootView.findViewById(R.id.favlayout);
         favLayout.setOnClickListener(this);
 
-        c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Mahabharata</b></font>"));
-        if (c() instanceof WelcomeViewActivity) {
-            WelcomeViewActivity mainActivity = (WelcomeViewActivity) c();
+        getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Mahabharata</b></font>"));
+        if (getActivity() instanceof WelcomeViewActivity) {
+            WelcomeViewActivity mainActivity = (WelcomeViewActivity) getActivity();
             // Drawer locked closed, with no up affordance, while this screen is shown.
             mainActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            mainActivity.drawerToggle.a(false);
+            mainActivity.drawerToggle.setDrawerIndicatorEnabled(false);
             mainActivity.getActionBar().setDisplayHomeAsUpEnabled(false);
         }
         return rootView;
@@ -58,16 +58,16 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
 
     // called when the fragment becomes visible again
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Index 0 belongs to this screen.
         AppState.selectedPosition = 0;
-        c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Mahabharata</b></font>"));
+        getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Mahabharata</b></font>"));
     }
 
     // stores the chosen language when the fragment is left
     @Override
-    public void l() {
+    public void onPause() {
         // The language comes from the checked button's visible text: exactly "English" gives
         // english, any other text sanskrit. A button must be checked, since no check yields id -1
         // and no view.
@@ -77,7 +77,7 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
             AppState.language = "english";
         else
             AppState.language = "sanskrit";
-        super.l();
+        super.onPause();
     }
 
     @Override
@@ -93,8 +93,8 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
                 else
                     AppState.language = "sanskrit";
 
-                if (c() instanceof WelcomeViewActivity) {
-                    WelcomeViewActivity mainActivity = (WelcomeViewActivity) c();
+                if (getActivity() instanceof WelcomeViewActivity) {
+                    WelcomeViewActivity mainActivity = (WelcomeViewActivity) getActivity();
                     // 1 matches HomeFragment's selectedPosition and 6 matches FavouriteFragment's.
                     mainActivity.showSection(1, true);
                 }
@@ -107,8 +107,8 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
                 else
                     AppState.language = "sanskrit";
 
-                if (c() instanceof WelcomeViewActivity) {
-                    WelcomeViewActivity mainActivity = (WelcomeViewActivity) c();
+                if (getActivity() instanceof WelcomeViewActivity) {
+                    WelcomeViewActivity mainActivity = (WelcomeViewActivity) getActivity();
                     mainActivity.showSection(6, true);
                 }
                 break;

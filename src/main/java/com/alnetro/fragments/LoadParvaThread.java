@@ -26,7 +26,7 @@ class LoadParvaThread extends Thread {
 		// Both static lists point to the same new list, so the grid starts unfiltered.
 		ParvaFragment.filteredList = fragment.parvaList;
 		ParvaFragment.allParvas = ParvaFragment.filteredList;
-		fragment.c().runOnUiThread(new UpdateParvaGridRunnable(this));
+		fragment.getActivity().runOnUiThread(new UpdateParvaGridRunnable(this));
 	}
 	catch(Exception ex)
 	{

@@ -32,7 +32,7 @@ public class ParvaFragment extends Fragment {
 	 * The grid shows filteredList, while allParvas keeps the full loaded list. Both are static, so
 	 * every instance shares them.
 	 */
-	public static List filteredList;
+	public static List<Parva> filteredList;
 	public static List allParvas;
 	List parvaList;
 	GridView gridView;
@@ -67,7 +67,7 @@ public class ParvaFragment extends Fragment {
 		if(!StringUtils.isBlank(query)) {
 			List matches = new ArrayList();
 			for(Parva p : (List<Parva>) allParvas) {
-				if((!StringUtils.isBlank(p.title) && p.title.toLowerCase().contains(query.toLowerCase())) ||
+				if((!StringUtils.isBlank(p.author) && p.author.toLowerCase().contains(query.toLowerCase())) ||
 						(!StringUtils.isBlank(p.description) && p.description.toLowerCase().contains(query.toLowerCase())))
 					matches.add(p);
 			}
@@ -80,8 +80,8 @@ public class ParvaFragment extends Fragment {
 	}
 	
 	void showInterstitialIfNeeded() {
-		if(c() instanceof WelcomeViewActivity)
-			((WelcomeViewActivity)c()).showInterstitialAd();
+		if(getActivity() instanceof WelcomeViewActivity)
+			((WelcomeViewActivity)getActivity()).showInterstitialAd();
 	}
 	
 	@Override
@@ -122,20 +122,20 @@ public class ParvaFragment extends Fragment {
 	}
 	
 	@Override
-	public void k() {
+	public void onResume() {
 		// Always shows the full list again and restores the scroll position saved by l().
 		filteredList = allParvas;
 		gridView.setSelection(scrollPosition);
-		super.k();
+		super.onResume();
 		AppState.selectedPosition = 3;
 		AppState.pendingCount = -1;
 		AppState.parvaId = null;
-		c().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + title + "</b></font>"));        
+		getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + title + "</b></font>"));        
 	}
 	
 	@Override
-	public void l() {
+	public void onPause() {
 		scrollPosition = gridView.getFirstVisiblePosition();
-		super.l();
+		super.onPause();
 	}
 }

@@ -21,7 +21,7 @@ public class ParvaPagerFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_view_parva_pager, container, false);
         ViewPager imagePager = (ViewPager) view.findViewById(R.id.parvaViewerPager);
-        imagePager.setAdapter(new ParvaPagerAdapter(c()));
+        imagePager.setAdapter(new ParvaPagerAdapter(getActivity()));
         // Opens at page pendingCount; ViewPager clamps a value outside the page range.
         imagePager.setCurrentItem(AppState.pendingCount);
         return view;
@@ -29,8 +29,8 @@ public class ParvaPagerFragment extends Fragment {
 
     // called when the fragment becomes visible again
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Index 4 belongs to this pager screen.
         AppState.selectedPosition = 4;
 

@@ -11,10 +11,10 @@ class HomeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Repeats c() while i is below d(), which is read again on every pass, then shows section
+		// Repeats popBackStack() while i is below getBackStackEntryCount(), which is read again on every pass, then shows section
 		// 0.
-		for(int i = 0; i < activity.g().d(); i++)
-			activity.g().c();
+		for(int i = 0; i < activity.getSupportFragmentManager().getBackStackEntryCount(); i++)
+			activity.getSupportFragmentManager().popBackStack();
 		activity.showSection(0, false);
 	}
 }

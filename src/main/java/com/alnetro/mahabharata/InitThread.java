@@ -23,7 +23,7 @@ class InitThread extends Thread {
 		try
 		{
 			// set complete data path
-			AppState.dataPath = "/data/data/" + splashActivity.getPackageName() + "/databases/";
+			AppState.dataPath = splashActivity.getDatabasePath("DeviceData.db3").getParent() + "/";
 			
 			AppState.database = new DatabaseHelper(splashActivity.getApplicationContext());
 			splashActivity.initDatabase();

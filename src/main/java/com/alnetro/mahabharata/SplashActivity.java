@@ -12,6 +12,7 @@ import com.a.a.h;
 import com.alnetro.core.AppState;
 import com.alnetro.core.AppStorage;
 import com.alnetro.core.CrashHandler;
+import com.alnetro.model.Book;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class SplashActivity extends Activity {
 	/**
 	 * Static so WelcomeViewActivity can read the books after this activity has finished.
 	 */
-	public static List books;
+	public static List<Book> books;
 	
 	Window window;
 	

@@ -8,7 +8,7 @@ import android.view.View;
  * Both view callbacks call invalidateOptionsMenu, so the options menu is rebuilt each time either
  * one runs.
  */
-class WelcomeDrawerToggle extends	android.support.v4.app.a_2 {
+class WelcomeDrawerToggle extends	android.support.v4.app.ActionBarDrawerToggle {
 
 	final WelcomeViewActivity activity;
 	
@@ -19,12 +19,12 @@ class WelcomeDrawerToggle extends	android.support.v4.app.a_2 {
 	}
 	
 	@Override
-    public void a(View view) {
+    public void onDrawerClosed(View view) {
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerOpened(View view) {
         activity.invalidateOptionsMenu();
     }
 }

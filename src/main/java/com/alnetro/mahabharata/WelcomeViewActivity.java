@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.af;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
 import android.view.Gravity;
@@ -43,9 +43,9 @@ import com.google.android.gms.ads.g;
  * Main screen with a drawer and a content frame switched by showSection. Ads are created only if
  * the network was available when the activity was created.
  */
-public class WelcomeViewActivity extends aa {
+public class WelcomeViewActivity extends FragmentActivity {
  
-    public android.support.v4.app.a_2 drawerToggle;
+    public android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 
     private ListView drawerListView;
     f bannerAd;
@@ -73,15 +73,15 @@ public class WelcomeViewActivity extends aa {
     	bannerAd.a(ar);
     }
     
-    af fragmentManager;
+    FragmentManager fragmentManager;
     public DrawerLayout drawerLayout;
     
     boolean exitPressedOnce = false;
     boolean adShown = false;
     
     public void closeDrawer() {
-    	if(drawerLayout.f(Gravity.START))
-    		drawerLayout.e(Gravity.START);
+    	if(drawerLayout.isDrawerOpen(Gravity.START))
+    		drawerLayout.closeDrawer(Gravity.START);
     }
     
     /**
@@ -104,7 +104,7 @@ public class WelcomeViewActivity extends aa {
                 {
                 	// Home unlocks the drawer and turns the action bar up affordance back on.
                 	drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                	drawerToggle.a(true);
+                	drawerToggle.setDrawerIndicatorEnabled(true);
                     getActionBar().setDisplayHomeAsUpEnabled(true);
                     fragment = new HomeFragment();
                 }
@@ -127,12 +127,12 @@ public class WelcomeViewActivity extends aa {
         }
 
         if (fragment != null) {
-            ar transaction = fragmentManager.a();
-            transaction.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.a(R.id.frame_container, fragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(R.id.frame_container, fragment);
             if(!(fragment instanceof LanguageChoiceFragment))
-            	transaction.a(String.valueOf(fragment.b()));
-            transaction.a();
+            	transaction.addToBackStack(String.valueOf(fragment.getId()));
+            transaction.commit();
         }
     }
 
@@ -155,13 +155,13 @@ public class WelcomeViewActivity extends aa {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
     
     public void shareBook(String title) {
     	Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.share_app_title);
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_app_title));
 		// The body is the book text formatted with the title, followed by the download line
 		// formatted with the package name.
 		shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(getString(R.string.share_book_app_body), title) + " " + String.format(getString(R.string.download_app_body), getPackageName()));
@@ -173,7 +173,7 @@ public class WelcomeViewActivity extends aa {
 				android.content.Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent
-		.putExtra(Intent.EXTRA_SUBJECT,R.string.share_app_title);
+		.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.share_app_title));
 		shareIntent
 		.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_body) + " " + String.format(getString(R.string.download_app_body),getPackageName()));
 		startActivity(Intent.createChooser(shareIntent, getString(R.string.share_app)));
@@ -191,9 +191,9 @@ public class WelcomeViewActivity extends aa {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
     	boolean result = true;
-    	if(drawerLayout.f(Gravity.START))
-    		drawerLayout.e(Gravity.START);
-        if (drawerToggle.a(item)) {
+    	if(drawerLayout.isDrawerOpen(Gravity.START))
+    		drawerLayout.closeDrawer(Gravity.START);
+        if (drawerToggle.onOptionsItemSelected(item)) {
           return true;
         }
         // Handle action buttons
@@ -214,6 +214,9 @@ public class WelcomeViewActivity extends aa {
 	        case R.id.menu_favorites:
 	        	showSection(6, true);
 	            break;        
+	        case R.id.action_about:
+	        	showSection(5, true);
+	            break;
 	        default:
 	            result = super.onOptionsItemSelected(item);
         }
@@ -242,7 +245,7 @@ public class WelcomeViewActivity extends aa {
         // HTML markup makes the title white and bold.
         setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>Mahabharata</b></font>"));
         setContentView(R.layout.activity_welcome_view);
-        fragmentManager = g();
+        fragmentManager = getSupportFragmentManager();
         
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerListView = (ListView) findViewById(R.id.list_drawermenu);
@@ -285,9 +288,9 @@ public class WelcomeViewActivity extends aa {
     
     @Override
     public void onBackPressed() {
-    	if (drawerLayout.f(Gravity.START))
-    		drawerLayout.e(Gravity.START);
-    	else if(AppState.selectedPosition == 0 || g().d() <= 0) {
+    	if (drawerLayout.isDrawerOpen(Gravity.START))
+    		drawerLayout.closeDrawer(Gravity.START);
+    	else if(AppState.selectedPosition == 0 || getSupportFragmentManager().getBackStackEntryCount() <= 0) {
 	    		if(exitPressedOnce)
 	    			super.onBackPressed();
 	    		else

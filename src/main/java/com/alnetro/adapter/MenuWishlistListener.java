@@ -11,10 +11,10 @@ import com.alnetro.mahabharata.R;
  * Toggles the wishlist mark of the book whose index into HomeFragment.displayedBooks is stored in
  * the clicked view's tag.
  */
-class SubjectWishlistListener implements View.OnClickListener {
+class MenuWishlistListener implements View.OnClickListener {
     final MenuGridAdapter owner;
 
-    SubjectWishlistListener(MenuGridAdapter owner) {
+    MenuWishlistListener(MenuGridAdapter owner) {
         this.owner = owner;
     }
 
@@ -24,14 +24,14 @@ class SubjectWishlistListener implements View.OnClickListener {
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
         // A non-null wishlistId means the book is marked. Marking stores the book's own id there,
         // so the icon, the in-memory flag and FavouriteDao change together.
-        if(HomeFragment.displayedBooks.get(clickedItemIndex).wishlistId!=null) {
+        if(HomeFragment.displayedBooks.get(clickedItemIndex).englishText!=null) {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
-            HomeFragment.displayedBooks.get(clickedItemIndex).wishlistId = null;
-            FavouriteDao.removeFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).id);
+            HomeFragment.displayedBooks.get(clickedItemIndex).englishText = null;
+            FavouriteDao.removeFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).title);
         } else {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
-            HomeFragment.displayedBooks.get(clickedItemIndex).wishlistId = HomeFragment.displayedBooks.get(clickedItemIndex).id;
-            FavouriteDao.addFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).id);
+            HomeFragment.displayedBooks.get(clickedItemIndex).englishText = HomeFragment.displayedBooks.get(clickedItemIndex).title;
+            FavouriteDao.addFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).title);
 
         }
     }

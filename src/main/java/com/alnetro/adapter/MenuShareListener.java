@@ -5,10 +5,10 @@ import android.view.View;
 import com.alnetro.fragments.HomeFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
-class SubjectClickListener implements View.OnClickListener {
+class MenuShareListener implements View.OnClickListener {
     final MenuGridAdapter owner;
 
-    SubjectClickListener(MenuGridAdapter owner) {
+    MenuShareListener(MenuGridAdapter owner) {
         this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ class SubjectClickListener implements View.OnClickListener {
         // The tag holds the index into HomeFragment.displayedBooks set when the row was bound.
         // Only the title is passed on for sharing.
         int clickedItemIndex = (int) view.getTag();
-        ((WelcomeViewActivity) owner.fragment.c()).shareBook(HomeFragment.displayedBooks.get(clickedItemIndex).title);
+        ((WelcomeViewActivity) owner.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(clickedItemIndex).sanskritText);
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the crash reporting service's kit (the service is not rebuilt here). It does
+ * nothing.
+ */
+package com.a.a;
+
+public class h {
+}
