@@ -1,0 +1,131 @@
+package com.alnetro.mahabharata;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.alnetro.core.AppState;
+import com.alnetro.core.LayoutMode;
+import com.alnetro.database.DatabaseHelper;
+import com.alnetro.database.FavouriteDao;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Opens the welcome screen the way InitThread prepares it (database copied, books loaded), without
+ * the splash screen's two-second pause, and resets the app's shared state between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected WelcomeViewActivity activity;
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
+    @Before
+    public void resetState() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        AppState.selectedPosition = -1;
+        AppState.bookId = null;
+        AppState.chapterId = null;
+        AppState.parvaId = null;
+        AppState.language = "english";
+        AppState.layoutMode = LayoutMode.MULTICOLUMN;
+        AppState.pendingCount = 0;
+    }
+
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+    }
+
+    protected static void initDatabase() {
+        if (AppState.database != null)
+            AppState.database.close();
+        AppState.dataPath = RuntimeEnvironment.getApplication().getDatabasePath("DeviceData.db3").getParent() + "/";
+        AppState.database = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        AppState.database.initialize();
+        SplashActivity.books = FavouriteDao.getAllBooks();
+    }
+
+    protected WelcomeViewActivity open() {
+        initDatabase();
+        activity = Robolectric.buildActivity(WelcomeViewActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the loader threads finish and runs what they and the fragment manager posted. */
+    protected static void settle() {
+        for (int i = 0; i < 6; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        }
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Opens the book grid from the language choice, in the given language. */
+    protected void openBooks(boolean sanskrit) {
+        open();
+        if (sanskrit)
+            click(find(R.id.radioSanskrit));
+        click(find(R.id.gotobooks));
+    }
+
+    /** Opens the first book's chapters (English) or Sanskrit chapters. */
+    protected void openFirstBook(boolean sanskrit) {
+        openBooks(sanskrit);
+        GridView books = (GridView) find(R.id.homePageMenuGridView);
+        click(row(books, 0));
+    }
+
+    protected static int iconOf(View view, int id) {
+        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    protected static void type(View field, String text) {
+        ((EditText) field).setText(text);
+        settle();
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    protected View find(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Row i of a grid or list, bound by its own adapter. */
+    protected static View row(AdapterView<?> grid, int i) {
+        return grid.getAdapter().getView(i, null, grid);
+    }
+
+    protected static int count(String sql) {
+        Cursor cursor = AppState.database.getReadableDatabase().rawQuery(sql, null);
+        int n = cursor.getCount();
+        cursor.close();
+        return n;
+    }
+}
