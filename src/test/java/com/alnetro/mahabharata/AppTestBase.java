@@ -3,6 +3,8 @@ package com.alnetro.mahabharata;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -83,6 +85,16 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** Draws the window frame by frame for a second, so the drawer's slide runs to its end. */
+    protected void animate() {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 
     /** Opens the book grid from the language choice, in the given language. */
