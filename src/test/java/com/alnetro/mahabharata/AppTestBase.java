@@ -70,13 +70,16 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Lets the loader threads finish and runs what they and the fragment manager posted. */
+    /** Lets the app's loader threads finish and runs what they and the fragment manager posted. */
     protected static void settle() {
         for (int i = 0; i < 6; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                try {
+                    if (thread.getClass().getName().startsWith("com.alnetro."))
+                        thread.join(5000);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         }
