@@ -98,9 +98,9 @@ public class ChapterFragment extends Fragment {
     }
 
     /**
-     * Case-insensitive substring match on name, else on number (the id in title), so each chapter is added at most
-     * once. Example: query "1" matches numbers "1", "10" and "21". A blank query restores the full
-     * list. allChapters must already be loaded.
+     * Case-insensitive substring match on name, else on number (the id in title), so each chapter
+     * is added at most once. Example: query "1" matches numbers "1", "10" and "21". A blank query
+     * restores the full list. allChapters must already be loaded.
      */
     void filterChapters(String queryString) {
 

@@ -8,7 +8,8 @@ package com.alnetro.model;
 public class Chapter {
 
     /**
-     * Kept as text, so the chapter search matches it by substring rather than by value.
+     * Kept as text, like the id in title, which the chapter search matches by substring rather
+     * than by value.
      */
     public String number;
     public String name;

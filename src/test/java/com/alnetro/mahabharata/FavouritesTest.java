@@ -115,6 +115,12 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(0, count("select * from favourite_chapter"));
         assertNull(ChapterFragment.filteredChapters.get(1).number);
         assertTrue(empty());
+
+        FavouriteDao.addFavouriteParva("2");
+        pick(2);
+        click(row(grid(), 0).findViewById(R.id.wishlisticonImageView));
+        assertEquals(0, count("select * from favourite_parva"));
+        assertTrue(empty());
     }
 
     @Test

@@ -49,6 +49,12 @@ public class ParvasTest extends AppTestBase {
         click(find(R.id.clearSearchImageView));
         assertEquals("", ((TextView) find(R.id.searchEditText)).getText().toString());
         assertEquals(2, grid().getAdapter().getCount());
+
+        // a favourite Sanskrit chapter matches "1" by its name and by its marker, and is kept once
+        openFirstBook(true);
+        click(row(grid(), 0).findViewById(R.id.wishlisticonImageView));
+        type(find(R.id.searchEditText), "1");
+        assertEquals(1, grid().getAdapter().getCount());
     }
 
     @Test
