@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Opens the welcome screen the way InitThread prepares it (database copied, books loaded), without
@@ -70,9 +72,14 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Lets the app's loader threads finish and runs what they and the fragment manager posted. */
+    /**
+     * Runs the main looper's tasks one at a time for 400 ms of its clock, letting the app's loader
+     * threads finish after each task, as their short queries do before the next frame on a device.
+     */
     protected static void settle() {
-        for (int i = 0; i < 6; i++) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 400;
+        while (true) {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 try {
                     if (thread.getClass().getName().startsWith("com.alnetro."))
@@ -81,7 +88,12 @@ public abstract class AppTestBase {
                     throw new RuntimeException(e);
                 }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            if (!looper.isIdle())
+                looper.runOneTask();
+            else if (looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end)
+                looper.runToNextTask();
+            else
+                break;
         }
     }
 

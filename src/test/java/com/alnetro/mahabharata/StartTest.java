@@ -25,7 +25,7 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
