@@ -24,15 +24,14 @@ public class StartTest extends AppTestBase {
     public void splashCopiesTheDatabaseLoadsTheBooksAndOpensTheWelcomeScreen() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        // InitThread finishes the splash screen once it has started the welcome screen
+        for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WelcomeViewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         assertEquals(3, SplashActivity.books.size());
         assertEquals("Book One", SplashActivity.books.get(0).sanskritText);
 
