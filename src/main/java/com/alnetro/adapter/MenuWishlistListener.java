@@ -22,7 +22,7 @@ class MenuWishlistListener implements View.OnClickListener {
     public void onClick(View v) {
         int clickedItemIndex = (int) v.getTag();
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        // A non-null wishlistId means the book is marked. Marking stores the book's own id there,
+        // A non-null englishText means the book is marked. Marking stores the book's own id there,
         // so the icon, the in-memory flag and FavouriteDao change together.
         if(HomeFragment.displayedBooks.get(clickedItemIndex).englishText!=null) {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

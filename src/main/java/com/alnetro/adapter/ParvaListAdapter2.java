@@ -67,7 +67,7 @@ public class ParvaListAdapter2 extends BaseAdapter {
         ImageView imageView = (ImageView) v.findViewById(R.id.parvaiconImageView);
         imageView.setBackgroundColor(fragment.getResources().getColor(colors[position % colors.length]));
         TextView textView = (TextView) v.findViewById(R.id.parvaTitleTextView);
-        // The icon is chosen from wishlistId on every bind because recycled rows carry the
+        // The icon is chosen from description on every bind because recycled rows carry the
         // previous row's icon. A non-null value means marked.
         if (ParvaFragment.filteredList.get(position).description != null) {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));

@@ -37,7 +37,7 @@ class ParvaWishlistListener implements View.OnClickListener {
             }
         } else {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
-            // Marking stores the parva's own id as wishlistId, so the non-null check in
+            // Marking stores the parva's own id as description, so the non-null check in
             // ParvaListAdapter2.getView shows it as marked.
             ParvaFragment.filteredList.get(clickedItemIndex).description = ParvaFragment.filteredList.get(clickedItemIndex).id;
             if (AppState.language.equals("english")) {

@@ -28,6 +28,9 @@ public class ChaptersTest extends AppTestBase {
         assertEquals(3, grid().getAdapter().getCount());
         assertEquals("Second Chapter", name(1));
         assertEquals("Book One/ Chapters", activity.getTitle().toString());
+        TextView title = (TextView) grid().getChildAt(0).findViewById(R.id.chaptermenuTitleTextView);
+        assertTrue(title.getWidth() > 0);
+        assertEquals("First Chapter", title.getText().toString());
     }
 
     @Test
