@@ -67,10 +67,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		}
 
 		File logFile = new File(AppStorage.ROOT_DIR, "logging.txt");
+		FileWriter fw = null;
 		try
 		{
 			// true to set append to file flag
-			FileWriter fw = new FileWriter(logFile, true);
+			fw = new FileWriter(logFile, true);
 			fw.append(text);
 			fw.flush();
 			fw.close();
@@ -78,6 +79,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		{
 			// Logging the failure to the same file would recurse endlessly
 			e.printStackTrace();
+			// A failed write must not leave the file open.
+			try { if (fw != null) fw.close(); } catch (Exception closeError) { }
 		}
 	}
 	

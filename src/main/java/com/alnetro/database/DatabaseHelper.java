@@ -52,11 +52,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	public void copyDatabaseFromAssets() throws IOException {
+		InputStream dbInStream = null;
+		OutputStream dbOutStream = null;
+		String outputDbFileName = AppState.dataPath + "DeviceData.db3";
 		try {
-		    InputStream dbInStream = context.getAssets().open("Data/DeviceData.db3");
-		    String outputDbFileName = AppState.dataPath + "DeviceData.db3";
+		    dbInStream = context.getAssets().open("Data/DeviceData.db3");
 		    
-			OutputStream dbOutStream = new FileOutputStream(outputDbFileName);
+			dbOutStream = new FileOutputStream(outputDbFileName);
 			
 			// Copies in 1024-byte chunks; a 3000-byte file takes reads of 1024, 1024 and 952
 			// bytes, then read returns -1 and the loop ends.
@@ -68,12 +70,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 			
 			dbOutStream.flush();
-			dbOutStream.close();
-			dbInStream.close();
 		} catch (Exception e) {
-			// Failures are logged here, not rethrown, so callers carry on with whatever file
-			// exists.
+			// Failures are logged here, not rethrown. The file is deleted, so the next start sees
+			// no database and copies again.
+			new File(outputDbFileName).delete();
 			CrashHandler.logException(e);
+		} finally {
+			if (dbOutStream != null)
+				dbOutStream.close();
+			if (dbInStream != null)
+				dbInStream.close();
 		}
 	}
 	

@@ -100,9 +100,12 @@ public class ChapterFragment extends Fragment {
     /**
      * Case-insensitive substring match on name, else on number (the id in title), so each chapter
      * is added at most once. Example: query "1" matches numbers "1", "10" and "21". A blank query
-     * restores the full list. allChapters must already be loaded.
+     * restores the full list. Text typed before allChapters is loaded waits for ChapterUiRunnable
+     * to apply it.
      */
     void filterChapters(String queryString) {
+        if(allChapters == null)
+            return;
 
         if(!StringUtils.isBlank(queryString)) {
             List<Chapter> filteredChapters = new ArrayList<Chapter>();

@@ -37,6 +37,8 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
         int orientation = getResources().getConfiguration().orientation;
         rootView = inflater.inflate(R.layout.language_choice_home, container, false);
         bharatLayout = (RelativeLayout) rootView.findViewById(R.id.bharatmobile_layout);
+        if (orientation == 2)
+            bharatLayout.setVisibility(View.GONE);
         languageGroup = (RadioGroup) rootView.findViewById(R.id.radiolang);
 
         TextView booksLink = (TextView) rootView.findViewById(R.id.gotobooks);
@@ -120,8 +122,8 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait shows bharatLayout and landscape hides it. This only happens on rotation, not
-        // when the view is created.
+        // Portrait shows bharatLayout and landscape hides it, as onCreateView does for the
+        // orientation the view is created in.
         if (newConfig.orientation == 1) {
             bharatLayout.setVisibility(View.VISIBLE);
         } else if (newConfig.orientation == 2) {

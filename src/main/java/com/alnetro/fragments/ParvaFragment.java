@@ -61,9 +61,11 @@ public class ParvaFragment extends Fragment {
 	/**
 	 * Keeps parvas whose title or description contains the query, ignoring case, so "adi" matches
 	 * "Adi Parva". A blank title or description never matches, and a blank query restores the full
-	 * list.
+	 * list. Text typed before the list is loaded waits for UpdateParvaGridRunnable to apply it.
 	 */
 	void filterParvas(String query) {
+		if(allParvas == null)
+			return;
 		if(!StringUtils.isBlank(query)) {
 			List matches = new ArrayList();
 			for(Parva p : (List<Parva>) allParvas) {

@@ -15,6 +15,8 @@ class UpdateParvaGridRunnable implements Runnable {
 		// The adapter is set only when a list was loaded.
 		if(ParvaFragment.filteredList!=null){
 			loader.fragment.gridView.setSaveEnabled(false);
+			// Search text typed while the list was loading applies to the new list.
+			loader.fragment.filterParvas(loader.fragment.searchField.getText().toString());
 			loader.fragment.gridView.setAdapter(new ParvaListAdapter2(loader.fragment));
 		}
 	}

@@ -43,9 +43,11 @@ class InitThread extends Thread {
 		}
 		catch(Exception ex)
 		{
-			// Any failure is only logged and the app stays on the splash screen, where Back does
-			// nothing.
+			// Any failure is logged, then the error screen replaces the splash screen, whose Back
+			// does nothing.
 			CrashHandler.logException(ex);
+			splashActivity.startActivity(new Intent(splashActivity, ErrorActivity.class));
+			splashActivity.finish();
 		}
 	}
 }

@@ -1,9 +1,12 @@
 package com.alnetro.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.alnetro.core.AppState;
@@ -45,6 +48,22 @@ public class FavouriteDaoTest {
         AppState.database = new DatabaseHelper(RuntimeEnvironment.getApplication());
         AppState.database.initialize();
         assertEquals(1, FavouriteDao.getFavouriteBooks().size());
+
+        // a copy that fails leaves no file behind, so the next start copies again
+        AppState.database.close();
+        file.delete();
+        DatabaseHelper failing = new DatabaseHelper(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                throw new IllegalStateException("read error");
+            }
+        });
+        failing.initialize();
+        failing.close();
+        assertFalse(file.exists());
+        AppState.database = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        AppState.database.initialize();
+        assertEquals(3, FavouriteDao.getAllBooks().size());
     }
 
     @Test

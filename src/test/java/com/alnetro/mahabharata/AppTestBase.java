@@ -136,6 +136,19 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /**
+     * Clicks, then types into the opened screen's search field while its loader still waits for
+     * the database, as a slow first load lets a user do.
+     */
+    protected void typeWhileLoading(View view, String text) {
+        synchronized (AppState.database) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) find(R.id.searchEditText)).setText(text);
+        }
+        settle();
+    }
+
     protected Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alnetro.core.AppState;
 import com.alnetro.core.LayoutMode;
+import com.alnetro.fragments.ChapterFragment;
 import com.alnetro.fragments.ParvaFragment;
 
 import org.junit.Test;
@@ -48,6 +49,13 @@ public class ChaptersTest extends AppTestBase {
         click(find(R.id.clearSearchImageView));
         assertEquals("", ((TextView) find(R.id.searchEditText)).getText().toString());
         assertEquals(3, grid().getAdapter().getCount());
+
+        // typed before the chapters are loaded, on a first load: the loaded grid is filtered
+        ChapterFragment.allChapters = null;
+        openBooks(false);
+        typeWhileLoading(row((GridView) find(R.id.homePageMenuGridView), 0), "third");
+        assertEquals(1, grid().getAdapter().getCount());
+        assertEquals("Third Chapter", name(0));
     }
 
     @Test

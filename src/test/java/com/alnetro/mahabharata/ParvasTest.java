@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alnetro.core.AppState;
+import com.alnetro.fragments.ParvaFragment;
 import com.alnetro.fragments.ParvaPagerFragment;
 
 import org.junit.Test;
@@ -55,6 +56,13 @@ public class ParvasTest extends AppTestBase {
         click(row(grid(), 0).findViewById(R.id.wishlisticonImageView));
         type(find(R.id.searchEditText), "1");
         assertEquals(1, grid().getAdapter().getCount());
+
+        // typed before the parvas are loaded, on a first load: the loaded grid is filtered
+        ParvaFragment.allParvas = null;
+        openFirstBook(false);
+        typeWhileLoading(row((GridView) find(R.id.chapterPageMenuGridView), 0), "second");
+        assertEquals(1, grid().getAdapter().getCount());
+        assertEquals("Second Parva", name(0));
     }
 
     @Test
