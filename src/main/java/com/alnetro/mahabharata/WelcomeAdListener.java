@@ -1,9 +1,9 @@
 package com.alnetro.mahabharata;
 
 /**
- * Its a() callback calls loadInterstitialAd, so another interstitial is requested.
+ * Its onAdClosed callback calls loadInterstitialAd, so another interstitial is requested.
  */
-class WelcomeAdListener extends com.google.android.gms.ads.a_2 {
+class WelcomeAdListener extends com.google.android.gms.ads.AdListener {
 
 	final WelcomeViewActivity activity;
 	
@@ -12,7 +12,7 @@ class WelcomeAdListener extends com.google.android.gms.ads.a_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.loadInterstitialAd();
 	}
 }

@@ -33,11 +33,10 @@ import com.alnetro.fragments.HomeFragment;
 import com.alnetro.fragments.LanguageChoiceFragment;
 import com.alnetro.fragments.ParvaFragment;
 import com.alnetro.fragments.ParvaPagerFragment;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Main screen with a drawer and a content frame switched by showSection. Ads are created only if
@@ -48,29 +47,27 @@ public class WelcomeViewActivity extends FragmentActivity {
     public android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 
     private ListView drawerListView;
-    f bannerAd;
+    AdView bannerAd;
     Window window;
     
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     
     /**
      * Builds a fresh ad request. WelcomeAdListener calls this again to request the next
      * interstitial.
      */
     final void loadInterstitialAd() {
-    	b_2 ar = new d_2().a();
-        interstitialAd.a(ar);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     void initBannerAd() {
-    	bannerAd = new f(this);
+    	bannerAd = new AdView(this);
     	
-    	bannerAd.setAdSize(e_2.g);
+    	bannerAd.setAdSize(AdSize.SMART_BANNER);
     	bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
     	((LinearLayout)findViewById(R.id.parentAdLayout)).addView(bannerAd);
     	
-    	b_2 ar = new d_2().a();
-    	bannerAd.a(ar);
+    	bannerAd.loadAd(new AdRequest.Builder().build());
     }
     
     FragmentManager fragmentManager;
@@ -224,17 +221,17 @@ public class WelcomeViewActivity extends FragmentActivity {
     }
     
     void initInterstitialAd() {
-    	interstitialAd = new g(this);
-    	interstitialAd.a("ca-app-pub-0000000000000000/0000000002");
+    	interstitialAd = new InterstitialAd(this);
+    	interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
     	loadInterstitialAd();
-    	interstitialAd.a(new WelcomeAdListener(this));
+    	interstitialAd.setAdListener(new WelcomeAdListener(this));
     }   
 
     public void showInterstitialAd() {
     	// the ad is only created when the network was available at startup
     	if(NetworkUtils.isNetworkAvailable(this) && interstitialAd != null) {
-    		if(interstitialAd.a())
-    			interstitialAd.b();
+    		if(interstitialAd.isLoaded())
+    			interstitialAd.show();
     	}
     }
     
