@@ -1,6 +1,6 @@
 package com.alnetro.mahabharata;
 
-import a.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.a.a.h;
 import com.alnetro.core.AppState;
 import com.alnetro.core.AppStorage;
 import com.alnetro.core.CrashHandler;
 import com.alnetro.model.Book;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		f.a(this, new h());
+		Fabric.with(this, new Crashlytics());
 		
 		setContentView(R.layout.activity_splash);
 		

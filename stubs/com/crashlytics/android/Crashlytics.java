@@ -2,7 +2,7 @@
  * Stand-in for the crash reporting service's kit (the service is not rebuilt here). It does
  * nothing.
  */
-package com.a.a;
+package com.crashlytics.android;
 
-public class h {
+public class Crashlytics {
 }

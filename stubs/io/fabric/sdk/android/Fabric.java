@@ -2,13 +2,13 @@
  * Stand-in for the crash reporting service's entry point (the service is not rebuilt here): it
  * takes the context and the kits and does nothing.
  */
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import com.a.a.h;
+import com.crashlytics.android.Crashlytics;
 
-public final class f {
-    public static void a(Context context, h... kits) {
+public final class Fabric {
+    public static void with(Context context, Crashlytics... kits) {
     }
 }
