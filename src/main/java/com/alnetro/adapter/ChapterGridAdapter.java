@@ -80,8 +80,8 @@ public class ChapterGridAdapter extends BaseAdapter {
         // background. In other modes the drawable set below replaces it.
         background.setBackgroundColor(fragment.getResources().getColor(R.color.white_color));
         TextView title = (TextView) view.findViewById(R.id.chaptermenuTitleTextView);
-        // A non-null number marks the chapter as wishlisted.
-        if (ChapterFragment.filteredChapters.get(position).number != null) {
+        // A non-null favourite marks the chapter as wishlisted.
+        if (ChapterFragment.filteredChapters.get(position).favourite != null) {
             wishlistIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

@@ -80,8 +80,8 @@ public class ChapterListAdapter extends BaseAdapter {
         background.setBackgroundColor(fragment.getResources().getColor(R.color.white_color));
         TextView title = (TextView) view.findViewById(R.id.chaptermenuTitleTextView);
 
-        // A non-null number marks the entry as wishlisted.
-        if (FavouriteFragment.loadedFavouriteLists.get(position).number != null) {
+        // A non-null favourite marks the entry as wishlisted.
+        if (FavouriteFragment.loadedFavouriteLists.get(position).favourite != null) {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

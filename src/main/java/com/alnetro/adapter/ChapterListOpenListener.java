@@ -7,7 +7,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens a favourite chapter. It stores the entry's title as AppState.chapterId and its name as
+ * Opens a favourite chapter. It stores the entry's id as AppState.chapterId and its name as
  * AppState.chapterTitle.
  */
 class ChapterListOpenListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ChapterListOpenListener implements View.OnClickListener {
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
             ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(3, true);
-            AppState.chapterId = FavouriteFragment.loadedFavouriteLists.get(index).title;
+            AppState.chapterId = FavouriteFragment.loadedFavouriteLists.get(index).id;
             AppState.chapterTitle = FavouriteFragment.loadedFavouriteLists.get(index).name;
 
         }

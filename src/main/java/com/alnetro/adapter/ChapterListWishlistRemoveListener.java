@@ -27,15 +27,15 @@ class ChapterListWishlistRemoveListener implements View.OnClickListener {
         // clear the marker on the matching chapter in the chapter screen's list too
         if (ChapterFragment.filteredChapters != null) {
             for (int index = 0; index < ChapterFragment.filteredChapters.size(); index++) {
-                if (ChapterFragment.filteredChapters.get(index).title.equals(FavouriteFragment.loadedFavouriteLists.get(position).title)) {
-                    ChapterFragment.filteredChapters.get(index).number = null;
+                if (ChapterFragment.filteredChapters.get(index).id.equals(FavouriteFragment.loadedFavouriteLists.get(position).id)) {
+                    ChapterFragment.filteredChapters.get(index).favourite = null;
                     break;
                 }
             }
         }
-        // The title must be read before remove(position), because the removal shifts later entries
+        // The id must be read before remove(position), because the removal shifts later entries
         // down.
-        FavouriteDao.removeFavouriteChapter(FavouriteFragment.loadedFavouriteLists.get(position).title);
+        FavouriteDao.removeFavouriteChapter(FavouriteFragment.loadedFavouriteLists.get(position).id);
         FavouriteFragment.loadedFavouriteLists.remove(position);
         // Rebinding refreshes every row's position tag. Without it, taps on rows after the removed
         // one would hit the wrong entry or run past the end.

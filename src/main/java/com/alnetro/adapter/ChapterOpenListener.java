@@ -7,7 +7,7 @@ import com.alnetro.fragments.ChapterFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens the tapped chapter. It records the chapter's title as AppState.chapterId and its name as
+ * Opens the tapped chapter. It records the chapter's id as AppState.chapterId and its name as
  * AppState.chapterTitle.
  */
 class ChapterOpenListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ChapterOpenListener implements View.OnClickListener {
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
             ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(3, true);
-            AppState.chapterId = ChapterFragment.filteredChapters.get(index).title;
+            AppState.chapterId = ChapterFragment.filteredChapters.get(index).id;
             AppState.chapterTitle = ChapterFragment.filteredChapters.get(index).name;
         }
     }

@@ -6,7 +6,7 @@ import com.alnetro.fragments.HomeFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Shares the sanskritText at the tagged position of HomeFragment.displayedBooks. The cast assumes
+ * Shares the book name at the tagged position of HomeFragment.displayedBooks. The cast assumes
  * the host is a WelcomeViewActivity.
  */
 class ChapterShareListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ChapterShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(position).sanskritText);
+        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(position).name);
 
     }
 }

@@ -20,8 +20,8 @@ class DrawerItemClickListener implements View.OnClickListener {
             // While a chapter or parva is open, or selectedPosition is 6, the book is reopened
             // even if it is already selected. Otherwise only picking a different book navigates.
             if(AppState.chapterId!=null || AppState.parvaId!=null || AppState.selectedPosition==6) {
-                AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).title;
-                AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).sanskritText;
+                AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).id;
+                AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).name;
                 AppState.chapterId = null;
                 // Calls popBackStack() while i runs from 2 up to getBackStackEntryCount(). The bound is re-read on each
                 // pass, so it is not fixed at the start of the loop.
@@ -36,9 +36,9 @@ class DrawerItemClickListener implements View.OnClickListener {
                     ((WelcomeViewActivity) owner.context).showSection(3,true);
                 }
             }else {
-                if(AppState.bookId!=((Book) owner.items.get(clickedItemIndex)).title) {
-                    AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).title;
-                    AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).sanskritText;
+                if(AppState.bookId!=((Book) owner.items.get(clickedItemIndex)).id) {
+                    AppState.bookId = ((Book) owner.items.get(clickedItemIndex)).id;
+                    AppState.bookTitle = ((Book) owner.items.get(clickedItemIndex)).name;
                     AppState.chapterId = null;
                     for (int i = 2; i < ((WelcomeViewActivity) owner.context).getSupportFragmentManager().getBackStackEntryCount(); i++) {
                         ((WelcomeViewActivity) owner.context).getSupportFragmentManager().popBackStack();

@@ -65,7 +65,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) v.findViewById(R.id.parvaiconImageView);
         // With seven colours, position 8 takes colors[1], so the palette repeats every seven rows.
         imageView.setBackgroundColor(context.getResources().getColor(colors[position % colors.length]));
-        textView.setText(((Book) items.get(position)).sanskritText);
+        textView.setText(((Book) items.get(position)).name);
         // DrawerItemClickListener reads this tag back as the index into items. One shared listener
         // serves every row.
         v.setTag(position);

@@ -13,7 +13,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.R;
 
 /**
- * Adapter over FavouriteFragment.favouriteChapters. Each row shows sanskritText and offers open,
+ * Adapter over FavouriteFragment.favouriteChapters. Each row shows the name and offers open,
  * wishlist and share actions.
  */
 public class MainMenuAdapter extends BaseAdapter {
@@ -60,10 +60,10 @@ public class MainMenuAdapter extends BaseAdapter {
         ImageView shareImage = (ImageView) view.findViewById(R.id.shareiconImageView);
 
         TextView title = (TextView) view.findViewById(R.id.menuTitleTextView);
-        title.setText(FavouriteFragment.favouriteChapters.get(position).sanskritText);
+        title.setText(FavouriteFragment.favouriteChapters.get(position).name);
 
-        // A non-null englishText serves as the wishlisted marker for books.
-        if (FavouriteFragment.favouriteChapters.get(position).englishText != null) {
+        // A non-null favourite serves as the wishlisted marker for books.
+        if (FavouriteFragment.favouriteChapters.get(position).favourite != null) {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

@@ -7,7 +7,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens a favourite book. It stores the book's title as AppState.bookId and its sanskritText as
+ * Opens a favourite book. It stores the book's id as AppState.bookId and its name as
  * AppState.bookTitle.
  */
 class MainMenuOpenListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ class MainMenuOpenListener implements View.OnClickListener {
         int position = (Integer) v.getTag();
         // Nothing happens unless the host is a WelcomeViewActivity.
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
-            AppState.bookId = FavouriteFragment.favouriteChapters.get(position).title;
-            AppState.bookTitle = FavouriteFragment.favouriteChapters.get(position).sanskritText;
+            AppState.bookId = FavouriteFragment.favouriteChapters.get(position).id;
+            AppState.bookTitle = FavouriteFragment.favouriteChapters.get(position).name;
 
             // English opens section 2; every other language value opens section 3.
             if (AppState.language.equals("english")) {

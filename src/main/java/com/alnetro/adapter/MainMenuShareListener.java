@@ -6,7 +6,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Shares the sanskritText of the tapped favourite. The cast assumes the host is a
+ * Shares the name of the tapped favourite. The cast assumes the host is a
  * WelcomeViewActivity.
  */
 class MainMenuShareListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class MainMenuShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(FavouriteFragment.favouriteChapters.get(position).sanskritText);
+        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(FavouriteFragment.favouriteChapters.get(position).name);
 
     }
 }

@@ -27,16 +27,16 @@ class MainMenuWishlistRemoveListener implements View.OnClickListener {
 
         // clear the marker on the matching book in the full book list too
         for (int index = 0; index < SplashActivity.books.size(); index++) {
-            // Matching against SplashActivity.books is by title, and only the first match has its
+            // Matching against SplashActivity.books is by id, and only the first match has its
             // marker cleared.
-            if (SplashActivity.books.get(index).title.equals(FavouriteFragment.favouriteChapters.get(position).title)) {
-                SplashActivity.books.get(index).englishText = null;
+            if (SplashActivity.books.get(index).id.equals(FavouriteFragment.favouriteChapters.get(position).id)) {
+                SplashActivity.books.get(index).favourite = null;
                 break;
             }
         }
 
-        // The title is read before remove(position), which shifts later entries down.
-        FavouriteDao.removeFavouriteBook(FavouriteFragment.favouriteChapters.get(position).title);
+        // The id is read before remove(position), which shifts later entries down.
+        FavouriteDao.removeFavouriteBook(FavouriteFragment.favouriteChapters.get(position).id);
         FavouriteFragment.favouriteChapters.remove(position);
         // Rebinding refreshes the position tags that the listeners rely on.
         adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import com.alnetro.fragments.HomeFragment;
 import com.alnetro.mahabharata.R;
 
 /**
- * Adapter over HomeFragment.displayedBooks. Each row shows sanskritText and offers open, wishlist
+ * Adapter over HomeFragment.displayedBooks. Each row shows the name and offers open, wishlist
  * and share actions.
  */
 public class MenuGridAdapter extends BaseAdapter {
@@ -61,10 +61,10 @@ public class MenuGridAdapter extends BaseAdapter {
         ImageView shareImage = (ImageView) view.findViewById(R.id.shareiconImageView);
 
         TextView title = (TextView) view.findViewById(R.id.menuTitleTextView);
-        title.setText(HomeFragment.displayedBooks.get(position).sanskritText);
+        title.setText(HomeFragment.displayedBooks.get(position).name);
 
-        // A non-null englishText marks the book as wishlisted.
-        if (HomeFragment.displayedBooks.get(position).englishText != null) {
+        // A non-null favourite marks the book as wishlisted.
+        if (HomeFragment.displayedBooks.get(position).favourite != null) {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

@@ -7,7 +7,7 @@ import com.alnetro.fragments.HomeFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens a book. It stores the book's title as AppState.bookId and its sanskritText as
+ * Opens a book. It stores the book's id as AppState.bookId and its name as
  * AppState.bookTitle.
  */
 class MenuOpenListener implements View.OnClickListener {
@@ -23,8 +23,8 @@ class MenuOpenListener implements View.OnClickListener {
         // Nothing happens unless the host is a WelcomeViewActivity.
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
 
-            AppState.bookId = HomeFragment.displayedBooks.get(position).title;
-            AppState.bookTitle = HomeFragment.displayedBooks.get(position).sanskritText;
+            AppState.bookId = HomeFragment.displayedBooks.get(position).id;
+            AppState.bookTitle = HomeFragment.displayedBooks.get(position).name;
             // English opens section 2; every other language value opens section 3.
             if (AppState.language.equals("english")) {
                 ((WelcomeViewActivity) adapter.fragment.getActivity())

@@ -15,8 +15,8 @@ class MenuShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tag holds the index into HomeFragment.displayedBooks set when the row was bound.
-        // Only the title is passed on for sharing.
+        // Only the name is passed on for sharing.
         int clickedItemIndex = (int) view.getTag();
-        ((WelcomeViewActivity) owner.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(clickedItemIndex).sanskritText);
+        ((WelcomeViewActivity) owner.fragment.getActivity()).shareBook(HomeFragment.displayedBooks.get(clickedItemIndex).name);
     }
 }

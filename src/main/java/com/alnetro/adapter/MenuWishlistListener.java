@@ -22,16 +22,16 @@ class MenuWishlistListener implements View.OnClickListener {
     public void onClick(View v) {
         int clickedItemIndex = (int) v.getTag();
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        // A non-null englishText means the book is marked. Marking stores the book's own id there,
+        // A non-null favourite means the book is marked. Marking stores the book's own id there,
         // so the icon, the in-memory flag and FavouriteDao change together.
-        if(HomeFragment.displayedBooks.get(clickedItemIndex).englishText!=null) {
+        if(HomeFragment.displayedBooks.get(clickedItemIndex).favourite!=null) {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
-            HomeFragment.displayedBooks.get(clickedItemIndex).englishText = null;
-            FavouriteDao.removeFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).title);
+            HomeFragment.displayedBooks.get(clickedItemIndex).favourite = null;
+            FavouriteDao.removeFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).id);
         } else {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
-            HomeFragment.displayedBooks.get(clickedItemIndex).englishText = HomeFragment.displayedBooks.get(clickedItemIndex).title;
-            FavouriteDao.addFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).title);
+            HomeFragment.displayedBooks.get(clickedItemIndex).favourite = HomeFragment.displayedBooks.get(clickedItemIndex).id;
+            FavouriteDao.addFavouriteBook(HomeFragment.displayedBooks.get(clickedItemIndex).id);
 
         }
     }

@@ -77,12 +77,12 @@ public class ParvaListAdapter extends BaseAdapter {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
 
-        // English shows the author field alone. Otherwise name and author are joined, so name "3"
-        // and author "12" give "Book3 - Chapter -12".
+        // English shows the name alone. Otherwise parentId and name are joined, so parentId "3"
+        // and name "12" give "Book3 - Chapter -12".
         if (AppState.language.equals("english"))
-            title.setText(FavouriteFragment.filteredFavourites.get(position).author);
+            title.setText(FavouriteFragment.filteredFavourites.get(position).name);
         else
-            title.setText("Book" + FavouriteFragment.filteredFavourites.get(position).name + " - Chapter -" + FavouriteFragment.filteredFavourites.get(position).author);
+            title.setText("Book" + FavouriteFragment.filteredFavourites.get(position).parentId + " - Chapter -" + FavouriteFragment.filteredFavourites.get(position).name);
 
         // Tags are rewritten on each bind so they follow position shifts after a removal.
         view.setTag(position);

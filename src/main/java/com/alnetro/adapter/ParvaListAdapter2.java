@@ -67,18 +67,18 @@ public class ParvaListAdapter2 extends BaseAdapter {
         ImageView imageView = (ImageView) v.findViewById(R.id.parvaiconImageView);
         imageView.setBackgroundColor(fragment.getResources().getColor(colors[position % colors.length]));
         TextView textView = (TextView) v.findViewById(R.id.parvaTitleTextView);
-        // The icon is chosen from description on every bind because recycled rows carry the
+        // The icon is chosen from favourite on every bind because recycled rows carry the
         // previous row's icon. A non-null value means marked.
-        if (ParvaFragment.filteredList.get(position).description != null) {
+        if (ParvaFragment.filteredList.get(position).favourite != null) {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
         }
         if (AppState.language.equals("english")) {
-            textView.setText(ParvaFragment.filteredList.get(position).author);
+            textView.setText(ParvaFragment.filteredList.get(position).name);
         } else {
             // Non-English titles get a "Chapter -" prefix. English titles are shown unchanged.
-            textView.setText("Chapter -" + ParvaFragment.filteredList.get(position).author);
+            textView.setText("Chapter -" + ParvaFragment.filteredList.get(position).name);
         }
         // The row tag and the icon tag both hold the position. ParvaItemClickListener and
         // ParvaWishlistListener read them as indexes into filteredList.

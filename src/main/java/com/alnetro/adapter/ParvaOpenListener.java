@@ -7,7 +7,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens a favourite parva. It stores the row position as AppState.pendingCount and the description
+ * Opens a favourite parva. It stores the row position as AppState.pendingCount and the favourite
  * as AppState.parvaId.
  */
 class ParvaOpenListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class ParvaOpenListener implements View.OnClickListener {
             ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(4, true);
             AppState.pendingCount = position;
-            AppState.parvaId = FavouriteFragment.filteredFavourites.get(position).description;
+            AppState.parvaId = FavouriteFragment.filteredFavourites.get(position).favourite;
 
         }
     }

@@ -51,9 +51,9 @@ public class ParvaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View myImageLayout = inflater.inflate(R.layout.parva_webview, view, false);
         if (AppState.language.equals("english")) {
-            url = "file:///android_asset/English/" + ParvaFragment.filteredList.get(position).imageUrl + ".htm";
+            url = "file:///android_asset/English/" + ParvaFragment.filteredList.get(position).url + ".htm";
         } else {
-            url = "file:///android_asset/Sanskrit/Book" + ParvaFragment.filteredList.get(position).name + "/" + ParvaFragment.filteredList.get(position).imageUrl + ".html";
+            url = "file:///android_asset/Sanskrit/Book" + ParvaFragment.filteredList.get(position).parentId + "/" + ParvaFragment.filteredList.get(position).url + ".html";
         }
         webView = (WebView) myImageLayout.findViewById(R.id.parva_wview);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -25,9 +25,9 @@ class ParvaWishlistListener implements View.OnClickListener {
         // The listener is attached to the icon itself. findViewById checks the view's own id
         // first, so this returns v.
         ImageView wishlistView = (ImageView) v.findViewById(R.id.wishlisticonImageView);
-        if (ParvaFragment.filteredList.get(clickedItemIndex).description != null) {
+        if (ParvaFragment.filteredList.get(clickedItemIndex).favourite != null) {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
-            ParvaFragment.filteredList.get(clickedItemIndex).description = null;
+            ParvaFragment.filteredList.get(clickedItemIndex).favourite = null;
             // Language selects the English or Sanskrit favourite store. The add and remove
             // branches must choose the same pair.
             if (AppState.language.equals("english")) {
@@ -37,9 +37,9 @@ class ParvaWishlistListener implements View.OnClickListener {
             }
         } else {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
-            // Marking stores the parva's own id as description, so the non-null check in
+            // Marking stores the parva's own id as favourite, so the non-null check in
             // ParvaListAdapter2.getView shows it as marked.
-            ParvaFragment.filteredList.get(clickedItemIndex).description = ParvaFragment.filteredList.get(clickedItemIndex).id;
+            ParvaFragment.filteredList.get(clickedItemIndex).favourite = ParvaFragment.filteredList.get(clickedItemIndex).id;
             if (AppState.language.equals("english")) {
                 FavouriteDao.addFavouriteParva(ParvaFragment.filteredList.get(clickedItemIndex).id);
             } else {

@@ -28,7 +28,7 @@ class ParvaWishlistRemoveListener implements View.OnClickListener {
         // clear the marker on the matching parva in the parva screen's list too
         if (ParvaFragment.filteredList != null) {
             for (int index = 0; index < ParvaFragment.filteredList.size(); index++) {
-                if (ParvaFragment.filteredList.get(index).description.equals(FavouriteFragment.filteredFavourites.get(position).description)) {
+                if (ParvaFragment.filteredList.get(index).favourite.equals(FavouriteFragment.filteredFavourites.get(position).favourite)) {
                     ParvaFragment.filteredList.get(index).id = null;
                     break;
                 }
@@ -37,11 +37,11 @@ class ParvaWishlistRemoveListener implements View.OnClickListener {
         // The language picks which store the entry is removed from. English entries go through
         // removeFavouriteParva; every other language uses the Sanskrit variant.
         if (AppState.language.equals("english"))
-            FavouriteDao.removeFavouriteParva(FavouriteFragment.filteredFavourites.get(position).description);
+            FavouriteDao.removeFavouriteParva(FavouriteFragment.filteredFavourites.get(position).favourite);
         else
-            FavouriteDao.removeFavouriteSanskritParva(FavouriteFragment.filteredFavourites.get(position).description);
+            FavouriteDao.removeFavouriteSanskritParva(FavouriteFragment.filteredFavourites.get(position).favourite);
 
-        // Removal must come after the description reads above, because it shifts later entries
+        // Removal must come after the favourite reads above, because it shifts later entries
         // down.
         FavouriteFragment.filteredFavourites.remove(position);
         // Rebinding refreshes the position tags that the listeners rely on.

@@ -28,16 +28,16 @@ class WishlistToggleListener implements View.OnClickListener {
 
 
         // a non-null marker means the chapter is in the wishlist; it holds the chapter id
-        if (ChapterFragment.filteredChapters.get(position).number != null) {
+        if (ChapterFragment.filteredChapters.get(position).favourite != null) {
             wishlisticonView.setImageDrawable(adapter.fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));
-            ChapterFragment.filteredChapters.get(position).number = null;
-            FavouriteDao.removeFavouriteChapter(ChapterFragment.filteredChapters.get(position).title);
+            ChapterFragment.filteredChapters.get(position).favourite = null;
+            FavouriteDao.removeFavouriteChapter(ChapterFragment.filteredChapters.get(position).id);
         } else {
             wishlisticonView.setImageDrawable(adapter.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
-            // Storing the title as the marker is what makes later non-null checks, in getView and
+            // Storing the id as the marker is what makes later non-null checks, in getView and
             // here, treat the chapter as wishlisted.
-            ChapterFragment.filteredChapters.get(position).number = ChapterFragment.filteredChapters.get(position).title;
-            FavouriteDao.addFavouriteChapter(ChapterFragment.filteredChapters.get(position).title);
+            ChapterFragment.filteredChapters.get(position).favourite = ChapterFragment.filteredChapters.get(position).id;
+            FavouriteDao.addFavouriteChapter(ChapterFragment.filteredChapters.get(position).id);
         }
 
     }

@@ -42,11 +42,9 @@ public class FavouriteDao {
 						if (cursor.getCount() > 0) {
 							Book bookBean = new Book();
 							
-							// Book fields are reused: title holds the id, sanskritText the name
-							// and englishText the favourite marker.
-							bookBean.title = (cursor.getString(cursor.getColumnIndex("id")));
-							bookBean.sanskritText = (cursor.getString(cursor.getColumnIndex("book_name")));
-							bookBean.englishText = cursor.getString(cursor.getColumnIndex("favourite"));
+							bookBean.id = (cursor.getString(cursor.getColumnIndex("id")));
+							bookBean.name = (cursor.getString(cursor.getColumnIndex("book_name")));
+							bookBean.favourite = cursor.getString(cursor.getColumnIndex("favourite"));
 							
 
 							books.add(bookBean);
@@ -99,13 +97,10 @@ public class FavouriteDao {
 					do {
 						if (cursor.getCount() > 0) {
 							Chapter chapterBean = new Chapter();
-														// Chapter fields: title is the id, subtitle the book
-														// id, name the chapter name and number the favourite
-														// marker, null when not a favourite.
-														chapterBean.title = (cursor.getString(cursor.getColumnIndex("id")));
-							chapterBean.subtitle=(cursor.getString(cursor.getColumnIndex("bookid")));
+														chapterBean.id = (cursor.getString(cursor.getColumnIndex("id")));
+							chapterBean.bookId=(cursor.getString(cursor.getColumnIndex("bookid")));
 							chapterBean.name = (cursor.getString(cursor.getColumnIndex("chapter_name")));
-							chapterBean.number = (cursor.getString(cursor.getColumnIndex("favourite")));
+							chapterBean.favourite = (cursor.getString(cursor.getColumnIndex("favourite")));
 							chapters.add(chapterBean);
 
 						}
@@ -157,14 +152,12 @@ public class FavouriteDao {
 					do {
 						if (cursor.getCount() > 0) {
 							Parva parvaBean = new Parva();
-							// Parva fields: id is the id, name holds the chapter id, author the
-							// parva name, imageUrl the url and description the favourite marker.
 							parvaBean.id = (cursor.getString(cursor.getColumnIndex("id")));
-							parvaBean.name=(cursor.getString(cursor.getColumnIndex("chapter_id")));
+							parvaBean.parentId=(cursor.getString(cursor.getColumnIndex("chapter_id")));
 							
-							parvaBean.author = (cursor.getString(cursor.getColumnIndex("parva_name")));
-							parvaBean.imageUrl = (cursor.getString(cursor.getColumnIndex("url")));
-							parvaBean.description = cursor.getString(cursor.getColumnIndex("favourite"));							
+							parvaBean.name = (cursor.getString(cursor.getColumnIndex("parva_name")));
+							parvaBean.url = (cursor.getString(cursor.getColumnIndex("url")));
+							parvaBean.favourite = cursor.getString(cursor.getColumnIndex("favourite"));							
 							parvas.add(parvaBean);
 
 						}
@@ -213,10 +206,10 @@ public class FavouriteDao {
 						if (cursor.getCount() > 0) {
 							Parva parvaBean = new Parva();
 							parvaBean.id = (cursor.getString(cursor.getColumnIndex("id")));
-							parvaBean.name=(cursor.getString(cursor.getColumnIndex("bookid")));
-							parvaBean.author = (cursor.getString(cursor.getColumnIndex("parva_name")));
-							parvaBean.imageUrl = (cursor.getString(cursor.getColumnIndex("url")));
-							parvaBean.description = cursor.getString(cursor.getColumnIndex("favourite"));							
+							parvaBean.parentId=(cursor.getString(cursor.getColumnIndex("bookid")));
+							parvaBean.name = (cursor.getString(cursor.getColumnIndex("parva_name")));
+							parvaBean.url = (cursor.getString(cursor.getColumnIndex("url")));
+							parvaBean.favourite = cursor.getString(cursor.getColumnIndex("favourite"));							
 							parvas.add(parvaBean);
 
 						}
@@ -255,7 +248,7 @@ public class FavouriteDao {
 		List books = new ArrayList();
 
 		try {
-			// The inner join returns only favourites; englishText is filled with the id so the
+			// The inner join returns only favourites; favourite is filled with the id so the
 			// marker is never null, matching how getAllBooks marks favourites.
 			String sql = "select book.id,book.book_name from book,favourite where book.id= favourite.book_id";
 			Cursor cursor = db.rawQuery(sql, null);
@@ -266,9 +259,9 @@ public class FavouriteDao {
 				do {
 					if (cursor.getCount() > 0) {
 						Book bookBean = new Book();
-						bookBean.title = (cursor.getString(cursor.getColumnIndex("id")));
-						bookBean.sanskritText = (cursor.getString(cursor.getColumnIndex("book_name")));
-						bookBean.englishText = (cursor.getString(cursor.getColumnIndex("id")));
+						bookBean.id = (cursor.getString(cursor.getColumnIndex("id")));
+						bookBean.name = (cursor.getString(cursor.getColumnIndex("book_name")));
+						bookBean.favourite = (cursor.getString(cursor.getColumnIndex("id")));
 						books.add(bookBean);
 
 					}
@@ -302,7 +295,7 @@ public class FavouriteDao {
 		List chapters = new ArrayList();
 
 		try {
-			// The inner join returns only favourite chapters; number gets the id so each one
+			// The inner join returns only favourite chapters; favourite gets the id so each one
 			// carries a non-null marker.
 			String sql = "select chapter.id,chapter.bookid,chapter.chapter_name from chapter,favourite_chapter where chapter.id=favourite_chapter.chapter_id";
 			Cursor cursor = db.rawQuery(sql, null);
@@ -313,10 +306,10 @@ public class FavouriteDao {
 				do {
 					if (cursor.getCount() > 0) {
 						Chapter chapterBean = new Chapter();
-						chapterBean.title = cursor.getString(cursor.getColumnIndex("id"));
-						chapterBean.subtitle=(cursor.getString(cursor.getColumnIndex("bookid")));
+						chapterBean.id = cursor.getString(cursor.getColumnIndex("id"));
+						chapterBean.bookId=(cursor.getString(cursor.getColumnIndex("bookid")));
 						chapterBean.name= cursor.getString(cursor.getColumnIndex("chapter_name"));
-						chapterBean.number= cursor.getString(cursor.getColumnIndex("id"));
+						chapterBean.favourite= cursor.getString(cursor.getColumnIndex("id"));
 						chapters.add(chapterBean);
 
 					}
@@ -352,7 +345,7 @@ public class FavouriteDao {
 		List parvas = new ArrayList();
 
 		try {
-			// Only favourite parvas are returned; description gets the id as a non-null marker.
+			// Only favourite parvas are returned; favourite gets the id as a non-null marker.
 			String sql = "select parva.id,parva.chapter_id,parva.parva_name,parva.url from parva,favourite_parva where parva.id=favourite_parva.parva_id";
 			Cursor cursor = db.rawQuery(sql, null);
 
@@ -363,10 +356,10 @@ public class FavouriteDao {
 					if (cursor.getCount() > 0) {
 						Parva parvaBean = new Parva();
 						parvaBean.id = cursor.getString(cursor.getColumnIndex("id"));
-						parvaBean.name=(cursor.getString(cursor.getColumnIndex("chapter_id")));
-								parvaBean.author= cursor.getString(cursor.getColumnIndex("parva_name"));
-								parvaBean.imageUrl=cursor.getString(cursor.getColumnIndex("url"));
-								parvaBean.description=cursor.getString(cursor.getColumnIndex("id"));
+						parvaBean.parentId=(cursor.getString(cursor.getColumnIndex("chapter_id")));
+								parvaBean.name= cursor.getString(cursor.getColumnIndex("parva_name"));
+								parvaBean.url=cursor.getString(cursor.getColumnIndex("url"));
+								parvaBean.favourite=cursor.getString(cursor.getColumnIndex("id"));
 						parvas.add(parvaBean);
 
 					}
@@ -413,10 +406,10 @@ public class FavouriteDao {
 					if (cursor.getCount() > 0) {
 						Parva parvaBean = new Parva();
 						parvaBean.id = cursor.getString(cursor.getColumnIndex("id"));
-						parvaBean.name=(cursor.getString(cursor.getColumnIndex("bookid")));
-								parvaBean.author= cursor.getString(cursor.getColumnIndex("parva_name"));
-								parvaBean.imageUrl=cursor.getString(cursor.getColumnIndex("url"));
-								parvaBean.description=cursor.getString(cursor.getColumnIndex("id"));
+						parvaBean.parentId=(cursor.getString(cursor.getColumnIndex("bookid")));
+								parvaBean.name= cursor.getString(cursor.getColumnIndex("parva_name"));
+								parvaBean.url=cursor.getString(cursor.getColumnIndex("url"));
+								parvaBean.favourite=cursor.getString(cursor.getColumnIndex("id"));
 						parvas.add(parvaBean);
 
 					}

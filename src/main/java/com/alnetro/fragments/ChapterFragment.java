@@ -98,8 +98,8 @@ public class ChapterFragment extends Fragment {
     }
 
     /**
-     * Case-insensitive substring match on name, else on number (the id in title), so each chapter
-     * is added at most once. Example: query "1" matches numbers "1", "10" and "21". A blank query
+     * Case-insensitive substring match on name, else on id, so each chapter
+     * is added at most once. Example: query "1" matches ids "1", "10" and "21". A blank query
      * restores the full list. Text typed before allChapters is loaded waits for ChapterUiRunnable
      * to apply it.
      */
@@ -113,7 +113,7 @@ public class ChapterFragment extends Fragment {
                 if(!StringUtils.isBlank(chapter.name) && chapter.name.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredChapters.add(chapter);
                 }
-                else if(!StringUtils.isBlank(chapter.title) && chapter.title.toLowerCase().contains(queryString.toLowerCase())) {
+                else if(!StringUtils.isBlank(chapter.id) && chapter.id.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredChapters.add(chapter);
                 }
             }

@@ -68,19 +68,19 @@ public class HomeFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Case-insensitive substring match on sanskritText first, then title, so each book is added at
-     * most once. Example: "ADI" matches title "Adi". A blank query restores SplashActivity.books.
+     * Case-insensitive substring match on name first, then id, so each book is added at
+     * most once. Example: "ADI" matches name "Adi". A blank query restores SplashActivity.books.
      */
     void filterBooks(String queryString) {
 
         if (!StringUtils.isBlank(queryString)) {
             List<Book> filteredBooks = new ArrayList<Book>();
             for (Book book : (List<Book>) SplashActivity.books) {
-                if (!StringUtils.isBlank(book.sanskritText)
-                        && book.sanskritText.toLowerCase().contains(queryString.toLowerCase())) {
+                if (!StringUtils.isBlank(book.name)
+                        && book.name.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredBooks.add(book);
-                } else if (!StringUtils.isBlank(book.title)
-                        && book.title.toLowerCase().contains(queryString.toLowerCase())) {
+                } else if (!StringUtils.isBlank(book.id)
+                        && book.id.toLowerCase().contains(queryString.toLowerCase())) {
                     filteredBooks.add(book);
                 }
             }

@@ -59,8 +59,8 @@ public class ParvaFragment extends Fragment {
 	View.OnClickListener clearClickListener = new ClearSearchClickListener(this);
 	
 	/**
-	 * Keeps parvas whose title or description contains the query, ignoring case, so "adi" matches
-	 * "Adi Parva". A blank title or description never matches, and a blank query restores the full
+	 * Keeps parvas whose name or favourite contains the query, ignoring case, so "adi" matches
+	 * "Adi Parva". A blank name or favourite never matches, and a blank query restores the full
 	 * list. Text typed before the list is loaded waits for UpdateParvaGridRunnable to apply it.
 	 */
 	void filterParvas(String query) {
@@ -69,8 +69,8 @@ public class ParvaFragment extends Fragment {
 		if(!StringUtils.isBlank(query)) {
 			List matches = new ArrayList();
 			for(Parva p : (List<Parva>) allParvas) {
-				if((!StringUtils.isBlank(p.author) && p.author.toLowerCase().contains(query.toLowerCase())) ||
-						(!StringUtils.isBlank(p.description) && p.description.toLowerCase().contains(query.toLowerCase())))
+				if((!StringUtils.isBlank(p.name) && p.name.toLowerCase().contains(query.toLowerCase())) ||
+						(!StringUtils.isBlank(p.favourite) && p.favourite.toLowerCase().contains(query.toLowerCase())))
 					matches.add(p);
 			}
 			filteredList = matches;

@@ -8,9 +8,10 @@ package com.alnetro.model;
 public class Book {
 
     /**
-     * Plain data holder; book search matches title and sanskritText, never englishText.
+     * Plain data holder; book search matches id and name, never favourite, which is non-null when
+     * the book is a favourite.
      */
-    public String title;
-    public String sanskritText;
-    public String englishText;
+    public String id;
+    public String name;
+    public String favourite;
 }

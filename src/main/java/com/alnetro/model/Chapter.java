@@ -8,11 +8,11 @@ package com.alnetro.model;
 public class Chapter {
 
     /**
-     * Kept as text, like the id in title, which the chapter search matches by substring rather
-     * than by value.
+     * Non-null when the chapter is a favourite. Kept as text, like id, which the chapter search
+     * matches by substring rather than by value.
      */
-    public String number;
+    public String favourite;
     public String name;
-    public String title;
-    public String subtitle;
+    public String id;
+    public String bookId;
 }

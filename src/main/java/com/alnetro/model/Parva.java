@@ -11,8 +11,8 @@ public class Parva {
      * All fields start null until set; nothing here checks them.
      */
     public String id;
-    public String imageUrl;
-    public String description;
+    public String url;
+    public String favourite;
+    public String parentId;
     public String name;
-    public String author;
 }

@@ -99,11 +99,11 @@ public class FavouriteDaoTest {
         List<Chapter> chapters = FavouriteDao.getAllChapters();
         List<Parva> parvas = FavouriteDao.getParvasByChapter();
         List<Parva> sanskritParvas = FavouriteDao.getSanskritParvasByBook();
-        assertNull(books.get(0).englishText);
-        assertEquals(book, books.get(1).englishText);
-        assertEquals(chapter, chapters.get(1).number);
-        assertEquals(parva, parvas.get(1).description);
-        assertEquals(sanskritParva, sanskritParvas.get(0).description);
+        assertNull(books.get(0).favourite);
+        assertEquals(book, books.get(1).favourite);
+        assertEquals(chapter, chapters.get(1).favourite);
+        assertEquals(parva, parvas.get(1).favourite);
+        assertEquals(sanskritParva, sanskritParvas.get(0).favourite);
     }
 
     @Test
@@ -115,16 +115,16 @@ public class FavouriteDaoTest {
         FavouriteDao.addFavouriteSanskritParva("3");
         List<Book> books = FavouriteDao.getFavouriteBooks();
         assertEquals(1, books.size());
-        assertEquals("Book Three", books.get(0).sanskritText);
+        assertEquals("Book Three", books.get(0).name);
         List<Chapter> chapters = FavouriteDao.getFavouriteChapters();
         assertEquals(1, chapters.size());
         assertEquals("Fifth Chapter", chapters.get(0).name);
         List<Parva> parvas = FavouriteDao.getFavouriteParvas();
         assertEquals(1, parvas.size());
-        assertEquals("parva1", parvas.get(0).imageUrl);
+        assertEquals("parva1", parvas.get(0).url);
         parvas = FavouriteDao.getFavouriteSanskritParvas();
         assertEquals(1, parvas.size());
-        assertEquals("2", parvas.get(0).name);
+        assertEquals("2", parvas.get(0).parentId);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class FavouritesTest extends AppTestBase {
         click(row(grid(), 1).findViewById(R.id.wishlisticonImageView));
         assertEquals(1, grid().getAdapter().getCount());
         assertEquals("Book One", text(0, R.id.menuTitleTextView));
-        assertNull(SplashActivity.books.get(2).englishText);
+        assertNull(SplashActivity.books.get(2).favourite);
         assertEquals(0, count("select * from favourite where book_id = 3"));
         click(row(grid(), 0).findViewById(R.id.wishlisticonImageView));
         assertTrue(empty());
@@ -113,7 +113,7 @@ public class FavouritesTest extends AppTestBase {
         pick(1);
         click(row(grid(), 0).findViewById(R.id.wishlisticonImageView));
         assertEquals(0, count("select * from favourite_chapter"));
-        assertNull(ChapterFragment.filteredChapters.get(1).number);
+        assertNull(ChapterFragment.filteredChapters.get(1).favourite);
         assertTrue(empty());
 
         FavouriteDao.addFavouriteParva("2");

@@ -33,7 +33,7 @@ public class StartTest extends AppTestBase {
         assertNotNull(next);
         assertEquals(WelcomeViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, SplashActivity.books.size());
-        assertEquals("Book One", SplashActivity.books.get(0).sanskritText);
+        assertEquals("Book One", SplashActivity.books.get(0).name);
 
         activity = Robolectric.buildActivity(WelcomeViewActivity.class, next).setup().get();
         settle();
