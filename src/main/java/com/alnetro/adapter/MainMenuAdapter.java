@@ -13,7 +13,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.R;
 
 /**
- * Adapter over FavouriteFragment.favouriteChapters. Each row shows the name and offers open,
+ * Adapter over FavouriteFragment.favouriteBooks. Each row shows the name and offers open,
  * wishlist and share actions.
  */
 public class MainMenuAdapter extends BaseAdapter {
@@ -31,12 +31,12 @@ public class MainMenuAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return FavouriteFragment.favouriteChapters.size();
+        return FavouriteFragment.favouriteBooks.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return FavouriteFragment.favouriteChapters.get(position);
+        return FavouriteFragment.favouriteBooks.get(position);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class MainMenuAdapter extends BaseAdapter {
         ImageView shareImage = (ImageView) view.findViewById(R.id.shareiconImageView);
 
         TextView title = (TextView) view.findViewById(R.id.menuTitleTextView);
-        title.setText(FavouriteFragment.favouriteChapters.get(position).name);
+        title.setText(FavouriteFragment.favouriteBooks.get(position).name);
 
         // A non-null favourite serves as the wishlisted marker for books.
-        if (FavouriteFragment.favouriteChapters.get(position).favourite != null) {
+        if (FavouriteFragment.favouriteBooks.get(position).favourite != null) {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
         } else {
             wishlistImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_wishlist_removed));

@@ -22,8 +22,8 @@ class MainMenuOpenListener implements View.OnClickListener {
         int position = (Integer) v.getTag();
         // Nothing happens unless the host is a WelcomeViewActivity.
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
-            AppState.bookId = FavouriteFragment.favouriteChapters.get(position).id;
-            AppState.bookTitle = FavouriteFragment.favouriteChapters.get(position).name;
+            AppState.bookId = FavouriteFragment.favouriteBooks.get(position).id;
+            AppState.bookTitle = FavouriteFragment.favouriteBooks.get(position).name;
 
             // English opens section 2; every other language value opens section 3.
             if (AppState.language.equals("english")) {

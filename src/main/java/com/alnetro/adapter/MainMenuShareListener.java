@@ -19,7 +19,7 @@ class MainMenuShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(FavouriteFragment.favouriteChapters.get(position).name);
+        ((WelcomeViewActivity) adapter.fragment.getActivity()).shareBook(FavouriteFragment.favouriteBooks.get(position).name);
 
     }
 }

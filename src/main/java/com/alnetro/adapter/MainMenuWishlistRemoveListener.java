@@ -29,19 +29,19 @@ class MainMenuWishlistRemoveListener implements View.OnClickListener {
         for (int index = 0; index < SplashActivity.books.size(); index++) {
             // Matching against SplashActivity.books is by id, and only the first match has its
             // marker cleared.
-            if (SplashActivity.books.get(index).id.equals(FavouriteFragment.favouriteChapters.get(position).id)) {
+            if (SplashActivity.books.get(index).id.equals(FavouriteFragment.favouriteBooks.get(position).id)) {
                 SplashActivity.books.get(index).favourite = null;
                 break;
             }
         }
 
         // The id is read before remove(position), which shifts later entries down.
-        FavouriteDao.removeFavouriteBook(FavouriteFragment.favouriteChapters.get(position).id);
-        FavouriteFragment.favouriteChapters.remove(position);
+        FavouriteDao.removeFavouriteBook(FavouriteFragment.favouriteBooks.get(position).id);
+        FavouriteFragment.favouriteBooks.remove(position);
         // Rebinding refreshes the position tags that the listeners rely on.
         adapter.notifyDataSetChanged();
         // Removing the last book shows the empty state.
-        if (FavouriteFragment.favouriteChapters.isEmpty()) {
+        if (FavouriteFragment.favouriteBooks.isEmpty()) {
             FavouriteFragment.showEmptyState();
         }
 

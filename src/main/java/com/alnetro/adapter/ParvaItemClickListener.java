@@ -7,9 +7,9 @@ import com.alnetro.fragments.ParvaFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 class ParvaItemClickListener implements View.OnClickListener {
-    final ParvaListAdapter2 owner;
+    final ParvaGridAdapter owner;
 
-    ParvaItemClickListener(ParvaListAdapter2 owner) {
+    ParvaItemClickListener(ParvaGridAdapter owner) {
         this.owner = owner;
     }
 

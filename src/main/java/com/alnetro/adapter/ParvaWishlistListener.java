@@ -13,9 +13,9 @@ import com.alnetro.mahabharata.R;
  * favourite.
  */
 class ParvaWishlistListener implements View.OnClickListener {
-    final ParvaListAdapter2 owner;
+    final ParvaGridAdapter owner;
 
-    ParvaWishlistListener(ParvaListAdapter2 owner) {
+    ParvaWishlistListener(ParvaGridAdapter owner) {
         this.owner = owner;
     }
 
@@ -38,7 +38,7 @@ class ParvaWishlistListener implements View.OnClickListener {
         } else {
             wishlistView.setImageDrawable(owner.fragment.getResources().getDrawable(R.drawable.ic_wishlist_inserted));
             // Marking stores the parva's own id as favourite, so the non-null check in
-            // ParvaListAdapter2.getView shows it as marked.
+            // ParvaGridAdapter.getView shows it as marked.
             ParvaFragment.filteredList.get(clickedItemIndex).favourite = ParvaFragment.filteredList.get(clickedItemIndex).id;
             if (AppState.language.equals("english")) {
                 FavouriteDao.addFavouriteParva(ParvaFragment.filteredList.get(clickedItemIndex).id);

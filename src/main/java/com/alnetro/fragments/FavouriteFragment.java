@@ -28,13 +28,13 @@ import java.util.List;
 public class FavouriteFragment extends Fragment {
 
     View rootView;
-    public static List<Book> favouriteChapters;
+    public static List<Book> favouriteBooks;
     public static List allFavourites;
     public static List<Parva> filteredFavourites;
     public static List loadedFavourites;
-    public static List loadedChapters;
+    public static List loadedBooks;
     public static List<Chapter> loadedFavouriteLists;
-    public static List styleList;
+    public static List loadedParvas;
     /**
      * Static views belong to the most recently created instance; showEmptyState acts on them.
      */
@@ -80,9 +80,9 @@ public class FavouriteFragment extends Fragment {
             new FavouriteLoaderThread(this).start();
             // Orientation 1 is portrait with two columns, 2 is landscape with three; any other
             // value keeps two.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 favouriteGrid.setNumColumns(2);
-            } else if (orientation == 2) {
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 favouriteGrid.setNumColumns(3);
             }
         } else {
@@ -116,9 +116,9 @@ public class FavouriteFragment extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Same column rule as on creation, applied on rotation.
-        if (newConfig.orientation == 1) {
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             favouriteGrid.setNumColumns(2);
-        } else if (newConfig.orientation == 2) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             favouriteGrid.setNumColumns(3);
         }
 

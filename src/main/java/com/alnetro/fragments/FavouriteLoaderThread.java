@@ -14,14 +14,14 @@ class FavouriteLoaderThread extends Thread {
     }
 
     /**
-     * favouriteChapters, allFavourites and loadedChapters all refer to the getFavouriteBooks()
+     * favouriteBooks, allFavourites and loadedBooks all refer to the getFavouriteBooks()
      * result; loadedFavouriteLists holds getFavouriteChapters().
      */
     public void run() {
         try {
-            FavouriteFragment.loadedChapters = FavouriteDao.getFavouriteBooks();
-            FavouriteFragment.favouriteChapters = FavouriteFragment.loadedChapters;
-            FavouriteFragment.allFavourites = FavouriteFragment.favouriteChapters;
+            FavouriteFragment.loadedBooks = FavouriteDao.getFavouriteBooks();
+            FavouriteFragment.favouriteBooks = FavouriteFragment.loadedBooks;
+            FavouriteFragment.allFavourites = FavouriteFragment.favouriteBooks;
             FavouriteFragment.loadedFavourites = FavouriteDao.getFavouriteChapters();
             FavouriteFragment.loadedFavouriteLists = FavouriteFragment.loadedFavourites;
             Activity activity = fragment.getActivity();

@@ -28,7 +28,7 @@ class FavouriteSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (AppState.language.equals("english")) {
             if (position == 0) {
                 // Assumes FavouriteLoaderThread has already filled these static lists.
-                if (!favouriteFragment.favouriteChapters.isEmpty()) {
+                if (!favouriteFragment.favouriteBooks.isEmpty()) {
                     favouriteFragment.emptyText.setVisibility(View.GONE);
                     favouriteFragment.favouriteGrid.setVisibility(View.VISIBLE);
                     favouriteFragment.favouriteGrid.setSaveEnabled(false);
@@ -51,8 +51,8 @@ class FavouriteSpinnerListener implements AdapterView.OnItemSelectedListener {
             } else {
                 // Parva favourites are queried again on every selection, on the UI thread. Books
                 // and chapters are loaded once by the loader thread.
-                favouriteFragment.styleList = FavouriteDao.getFavouriteParvas();
-                favouriteFragment.filteredFavourites = favouriteFragment.styleList;
+                favouriteFragment.loadedParvas = FavouriteDao.getFavouriteParvas();
+                favouriteFragment.filteredFavourites = favouriteFragment.loadedParvas;
                 if (!favouriteFragment.filteredFavourites.isEmpty()) {
                     favouriteFragment.emptyText.setVisibility(View.GONE);
                     favouriteFragment.favouriteGrid.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ class FavouriteSpinnerListener implements AdapterView.OnItemSelectedListener {
 
         } else {
             if (position == 0) {
-                if (!favouriteFragment.favouriteChapters.isEmpty()) {
+                if (!favouriteFragment.favouriteBooks.isEmpty()) {
                     favouriteFragment.emptyText.setVisibility(View.GONE);
                     favouriteFragment.favouriteGrid.setVisibility(View.VISIBLE);
                     favouriteFragment.favouriteGrid.setSaveEnabled(false);
@@ -81,8 +81,8 @@ class FavouriteSpinnerListener implements AdapterView.OnItemSelectedListener {
             } else {
                 // Sanskrit parvas come from a separate query but follow the same display rule as
                 // English.
-                favouriteFragment.styleList = FavouriteDao.getFavouriteSanskritParvas();
-                favouriteFragment.filteredFavourites = favouriteFragment.styleList;
+                favouriteFragment.loadedParvas = FavouriteDao.getFavouriteSanskritParvas();
+                favouriteFragment.filteredFavourites = favouriteFragment.loadedParvas;
                 if (!favouriteFragment.filteredFavourites.isEmpty()) {
                     favouriteFragment.emptyText.setVisibility(View.GONE);
                     favouriteFragment.favouriteGrid.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ class FavouriteUiRunnable implements Runnable {
     public void run() {
         // First display matches spinner position 0. The column count is left to the fragment's
         // orientation rule.
-        if (!FavouriteFragment.favouriteChapters.isEmpty()) {
+        if (!FavouriteFragment.favouriteBooks.isEmpty()) {
             FavouriteFragment.emptyText.setVisibility(View.GONE);
             FavouriteFragment.favouriteGrid.setVisibility(View.VISIBLE);
             FavouriteFragment.favouriteGrid.setSaveEnabled(false);

@@ -54,9 +54,9 @@ public class HomeFragment extends android.support.v4.app.Fragment {
             new HomeLoaderThread(this).start();
             // Orientation 1 (portrait) gives two columns and 2 (landscape) three; other values
             // keep the layout default.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 homeGrid.setNumColumns(2);
-            } else if (orientation == 2) {
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 homeGrid.setNumColumns(3);
             }
         } else {
@@ -96,9 +96,9 @@ public class HomeFragment extends android.support.v4.app.Fragment {
     public void onResume() {
         // Columns are recomputed from the current orientation here as well as on rotation.
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             homeGrid.setNumColumns(2);
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             homeGrid.setNumColumns(3);
         }
         homeGrid.setSelection(scrollPosition);
@@ -120,9 +120,9 @@ public class HomeFragment extends android.support.v4.app.Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == 1) {
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             homeGrid.setNumColumns(2);
-        } else if (newConfig.orientation == 2) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             homeGrid.setNumColumns(3);
         }
     }

@@ -37,7 +37,7 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
         int orientation = getResources().getConfiguration().orientation;
         rootView = inflater.inflate(R.layout.language_choice_home, container, false);
         bharatLayout = (RelativeLayout) rootView.findViewById(R.id.bharatmobile_layout);
-        if (orientation == 2)
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             bharatLayout.setVisibility(View.GONE);
         languageGroup = (RadioGroup) rootView.findViewById(R.id.radiolang);
 
@@ -124,9 +124,9 @@ public class LanguageChoiceFragment extends Fragment implements View.OnClickList
         super.onConfigurationChanged(newConfig);
         // Portrait shows bharatLayout and landscape hides it, as onCreateView does for the
         // orientation the view is created in.
-        if (newConfig.orientation == 1) {
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             bharatLayout.setVisibility(View.VISIBLE);
-        } else if (newConfig.orientation == 2) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             bharatLayout.setVisibility(View.GONE);
         }
     }

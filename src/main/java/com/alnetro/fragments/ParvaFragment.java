@@ -125,7 +125,7 @@ public class ParvaFragment extends Fragment {
 	
 	@Override
 	public void onResume() {
-		// Always shows the full list again and restores the scroll position saved by l().
+		// Always shows the full list again and restores the scroll position saved by onPause.
 		filteredList = allParvas;
 		gridView.setSelection(scrollPosition);
 		super.onResume();

@@ -1,6 +1,6 @@
 package com.alnetro.fragments;
 
-import com.alnetro.adapter.ParvaListAdapter2;
+import com.alnetro.adapter.ParvaGridAdapter;
 
 class UpdateParvaGridRunnable implements Runnable {
 	
@@ -17,7 +17,7 @@ class UpdateParvaGridRunnable implements Runnable {
 			loader.fragment.gridView.setSaveEnabled(false);
 			// Search text typed while the list was loading applies to the new list.
 			loader.fragment.filterParvas(loader.fragment.searchField.getText().toString());
-			loader.fragment.gridView.setAdapter(new ParvaListAdapter2(loader.fragment));
+			loader.fragment.gridView.setAdapter(new ParvaGridAdapter(loader.fragment));
 		}
 	}
 }

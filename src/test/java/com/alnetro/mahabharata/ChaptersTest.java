@@ -35,7 +35,7 @@ public class ChaptersTest extends AppTestBase {
     }
 
     @Test
-    public void searchMatchesNameOrNumberAndClearRestoresAll() {
+    public void searchMatchesNameOrIdAndClearRestoresAll() {
         openFirstBook(false);
         type(find(R.id.searchEditText), "THIRD");
         assertEquals(1, grid().getAdapter().getCount());

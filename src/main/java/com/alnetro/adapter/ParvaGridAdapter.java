@@ -17,7 +17,7 @@ import com.alnetro.mahabharata.R;
  * Binds the static ParvaFragment.filteredList, which is read on every call. Changes to that list
  * must be followed by notifyDataSetChanged, or counts and positions go stale.
  */
-public class ParvaListAdapter2 extends BaseAdapter {
+public class ParvaGridAdapter extends BaseAdapter {
     Fragment fragment;
     /**
      * Same palette as DrawerMenuAdapter, cycled by position modulo seven.
@@ -34,7 +34,7 @@ public class ParvaListAdapter2 extends BaseAdapter {
     View.OnClickListener parvaClickListener = new ParvaItemClickListener(this);
     View.OnClickListener wishlistClickListener = new ParvaWishlistListener(this);
 
-    public ParvaListAdapter2(Fragment fragment) {
+    public ParvaGridAdapter(Fragment fragment) {
 
         this.fragment = fragment;
 
