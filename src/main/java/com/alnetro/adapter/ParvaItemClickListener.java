@@ -19,9 +19,9 @@ class ParvaItemClickListener implements View.OnClickListener {
         // Clicks from any host other than WelcomeViewActivity are ignored.
         if (owner.fragment.getActivity() instanceof WelcomeViewActivity) {
             ((WelcomeViewActivity) owner.fragment.getActivity()).showSection(4, true);
-            // pendingCount keeps the clicked index within filteredList, and parvaId keeps that
+            // parvaPosition keeps the clicked index within filteredList, and parvaId keeps that
             // entry's id.
-            AppState.pendingCount = clickedItemIndex;
+            AppState.parvaPosition = clickedItemIndex;
             AppState.parvaId = ParvaFragment.filteredList.get(clickedItemIndex).id;
         }
     }

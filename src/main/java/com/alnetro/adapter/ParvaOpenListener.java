@@ -7,7 +7,7 @@ import com.alnetro.fragments.FavouriteFragment;
 import com.alnetro.mahabharata.WelcomeViewActivity;
 
 /**
- * Opens a favourite parva. It stores the row position as AppState.pendingCount and the favourite
+ * Opens a favourite parva. It stores the row position as AppState.parvaPosition and the favourite
  * as AppState.parvaId.
  */
 class ParvaOpenListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ParvaOpenListener implements View.OnClickListener {
         if (adapter.fragment.getActivity() instanceof WelcomeViewActivity) {
             ((WelcomeViewActivity) adapter.fragment.getActivity())
                     .showSection(4, true);
-            AppState.pendingCount = position;
+            AppState.parvaPosition = position;
             AppState.parvaId = FavouriteFragment.filteredFavourites.get(position).favourite;
 
         }

@@ -103,6 +103,6 @@ public class AppState {
 	 */
 	public static DatabaseHelper database;
 	
-	public static int pendingCount;
+	public static int parvaPosition;
 	
 }

@@ -130,7 +130,7 @@ public class ParvaFragment extends Fragment {
 		gridView.setSelection(scrollPosition);
 		super.onResume();
 		AppState.selectedPosition = 3;
-		AppState.pendingCount = -1;
+		AppState.parvaPosition = -1;
 		AppState.parvaId = null;
 		getActivity().setTitle(Html.fromHtml("<font color=\"#FFFFFF\"><b>" + title + "</b></font>"));        
 	}

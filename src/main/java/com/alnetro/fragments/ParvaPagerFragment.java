@@ -22,8 +22,8 @@ public class ParvaPagerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_view_parva_pager, container, false);
         ViewPager imagePager = (ViewPager) view.findViewById(R.id.parvaViewerPager);
         imagePager.setAdapter(new ParvaPagerAdapter(getActivity()));
-        // Opens at page pendingCount; ViewPager clamps a value outside the page range.
-        imagePager.setCurrentItem(AppState.pendingCount);
+        // Opens at page parvaPosition; ViewPager clamps a value outside the page range.
+        imagePager.setCurrentItem(AppState.parvaPosition);
         return view;
     }
 

@@ -48,7 +48,7 @@ public abstract class AppTestBase {
         AppState.parvaId = null;
         AppState.language = "english";
         AppState.layoutMode = LayoutMode.MULTICOLUMN;
-        AppState.pendingCount = 0;
+        AppState.parvaPosition = 0;
     }
 
     @After

@@ -87,7 +87,7 @@ public class ParvasTest extends AppTestBase {
         openFirstChapter();
         click(row(grid(), 1));
         assertTrue(shown() instanceof ParvaPagerFragment);
-        assertEquals(1, AppState.pendingCount);
+        assertEquals(1, AppState.parvaPosition);
         assertEquals("2", AppState.parvaId);
     }
 }
